@@ -1,11 +1,11 @@
 package com.game.assets;
 
 import com.badlogic.gdx.graphics.Color;
-import com.game.engine.ActorBase;
+import com.game.core.ActorBase;
 import com.game.engine.BaseWidget;
-import com.game.engine.UiThread;
-import com.game.engine.context.ScreenContext;
-import com.game.engine.screen.StageScreen;
+import com.game.core.ScreenActor;
+import com.game.core.base.ScreenContext;
+import com.game.core.screen.StageScreen;
 import com.game.ui.ActorRow;
 import com.game.ui.Background;
 import com.game.ui.Hud;
@@ -14,7 +14,7 @@ import com.game.assets.widgets.MessageLabel;
 import com.game.ui.PanelButton;
 import com.game.assets.data.SoundSettings;
 import com.game.assets.data.Strings;
-import com.thegame.sdk.billing.config.AdConfig;
+import com.thegame.core.config.common.AdConfig;
 
 public class LevelSelectScreen extends StageScreen {
     private static final int LEVELS_PER_PAGE = 20;
@@ -43,7 +43,7 @@ public class LevelSelectScreen extends StageScreen {
 
     public LevelSelectScreen(ScreenContext context) {
         super(context);
-        addListeners(new UiThread[]{new ActorBase() {
+        addActors(new ScreenActor[]{new ActorBase() {
             @Override
             public void onShow() {
                 super.onShow();
@@ -77,7 +77,7 @@ public class LevelSelectScreen extends StageScreen {
     }
 
     private void addBackButton() {
-        IconButton backButton = new IconButton(Assets.backButtonUp, Assets.backButtonDown, 50, 50, Assets.backIcon) {
+        IconButton backButton = new IconButton(Assets.blueButtonNormal, Assets.blueButtonPressed, 50, 50, Assets.backIcon) {
             @Override
             public void a(float delta) {
                 super.a(delta);
@@ -132,16 +132,15 @@ public class LevelSelectScreen extends StageScreen {
 
     private void recomputePages() {
         levelCount = SoundSettings.unlockedLevel;
-        // pageCount is one more than the number of pages needed for levels 1..levelCount. The
-        // extra page holds only locked levels and is where the dialog shows. Examples: levelCount
-        // 20 gives 19 / 20 + 2 = 2, and levelCount 45 gives 44 / 20 + 2 = 4.
-        pageCount = (levelCount - 1) / LEVELS_PER_PAGE + 2;
+        // pageCount is the unlocked pages (the first, plus one per claimReward) and the locked
+        // page after them, where the dialog shows. Example: pageUnlocks 0 gives 2.
+        pageCount = SoundSettings.pageUnlocks + 2;
         // The jump only happens after requestReload. A plain reload, including the one at the end
         // of build and the one after claimReward, keeps the current page.
         if (needsReload) {
-            // With pageCount from the line above, levelCount never exceeds (pageCount - 1) * 20,
-            // so this lands on page pageCount - 1, the page holding levelCount. For example,
-            // levelCount 45 gives page 3 (levels 41 to 60).
+            // This lands on page pageCount - 1, or on the locked page pageCount once levelCount
+            // has passed every unlocked level. For example, levelCount 21 with pageCount 2 gives
+            // page 2, where the cost shows.
             currentPage = levelCount > (pageCount - 1) * LEVELS_PER_PAGE ? pageCount : pageCount - 1;
             needsReload = false;
             // Keeps the page at 1 or more when unlockedLevel is low enough that pageCount - 1
@@ -153,13 +152,13 @@ public class LevelSelectScreen extends StageScreen {
     }
 
     @Override
-    public boolean onBack() {
+    public boolean onBackKey() {
         goBack();
         return true;
     }
 
     @Override
-    public void build() {
+    public void buildStage() {
         addWidget(new ActorRow(Assets.backgroundImage, Assets.floorBackground));
         addWidget(new Background());
 
@@ -173,7 +172,7 @@ public class LevelSelectScreen extends StageScreen {
         statusLabel.j(720);
         addWidget(statusLabel);
 
-        com.badlogic.gdx.f.a.b.a_2 dialogBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.levelPanel) {
+        com.badlogic.gdx.f.a.b.a_2 dialogBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.popupBackdrop) {
             @Override
             public void a(float delta) {
                 super.a(delta);
@@ -212,9 +211,9 @@ public class LevelSelectScreen extends StageScreen {
         };
         addWidget(dialog);
 
-        com.badlogic.gdx.f.a.b.a_2 prevArrowNormal = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowButton);
+        com.badlogic.gdx.f.a.b.a_2 prevArrowNormal = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon);
         prevArrowNormal.f(-1);
-        com.badlogic.gdx.f.a.b.a_2 prevArrowHighlight = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowButton);
+        com.badlogic.gdx.f.a.b.a_2 prevArrowHighlight = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon);
         prevArrowHighlight.f(-1);
         prevButton = new IconButton(prevArrowNormal, prevArrowHighlight) {
             @Override
@@ -288,8 +287,8 @@ public class LevelSelectScreen extends StageScreen {
         });
         addWidget(prevButton);
 
-        nextButton = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.arrowButton),
-                new com.badlogic.gdx.f.a.b.a_2(Assets.arrowButton)) {
+        nextButton = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon),
+                new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon)) {
             @Override
             public void a(float delta) {
                 super.a(delta);
@@ -429,19 +428,19 @@ public class LevelSelectScreen extends StageScreen {
 
         public PageButton(long level) {
             frontLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.numberFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
             highlightLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.numberFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
             shadowLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, new Color(0.0f, 0.2929688f, 0.5703125f, 1.0f)));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, new Color(0.0f, 0.2929688f, 0.5703125f, 1.0f)));
 
-            shadowGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.lockedLevelButton),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.lockedLevelButton), shadowLabel);
+            shadowGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka1Icon),
+                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka1Icon), shadowLabel);
             shadowGroup.b(-shadowGroup.p() / 2.0f, -shadowGroup.g() / 2.0f);
             b(shadowGroup);
 
-            frontGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.clearedLevelButton),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.clearedLevelButton), frontLabel);
+            frontGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka2Icon),
+                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka2Icon), frontLabel);
             frontGroup.b(-frontGroup.p() / 2.0f, -frontGroup.g() / 2.0f);
             frontGroup.b(new com.badlogic.gdx.f.a.c.c() {
                 @Override
@@ -451,8 +450,8 @@ public class LevelSelectScreen extends StageScreen {
             });
             b(frontGroup);
 
-            highlightGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.currentLevelButton),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.currentLevelButton), highlightLabel);
+            highlightGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka3Icon),
+                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka3Icon), highlightLabel);
             highlightGroup.b(-highlightGroup.p() / 2.0f, -highlightGroup.g() / 2.0f);
             highlightGroup.b(new com.badlogic.gdx.f.a.c.c() {
                 @Override
@@ -551,7 +550,7 @@ public class LevelSelectScreen extends StageScreen {
 
         public PageBar() {
             for (int i = 0; i < 5; i++) {
-                pageButtons[i] = new com.badlogic.gdx.f.a.b.a_2(Assets.pageDot) {
+                pageButtons[i] = new com.badlogic.gdx.f.a.b.a_2(Assets.point1Icon) {
                     @Override
                     public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
                         // For x strictly between -p()/2 and 3 * p()/2, and likewise with g() for
@@ -601,7 +600,7 @@ public class LevelSelectScreen extends StageScreen {
                 });
                 b(pageButtons[i]);
             }
-            selector = new com.badlogic.gdx.f.a.b.a_2(Assets.pageDotSelected);
+            selector = new com.badlogic.gdx.f.a.b.a_2(Assets.point2Icon);
             selector.a(com.badlogic.gdx.f.a.i.disabled);
             b(selector);
 
@@ -679,19 +678,19 @@ public class LevelSelectScreen extends StageScreen {
             c(800);
             a(480 / 2.0f, 400);
 
-            com.badlogic.gdx.f.a.b.a_2 resultBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.dialogPanel);
+            com.badlogic.gdx.f.a.b.a_2 resultBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.popupPanel);
             resultBackdrop.h(350);
             resultBackdrop.c(440);
             resultBackdrop.b(480 / 2.0f - resultBackdrop.p() / 2.0f, 180);
             b(resultBackdrop);
-            com.badlogic.gdx.f.a.b.a_2 resultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.dialogHeader);
+            com.badlogic.gdx.f.a.b.a_2 resultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lockedIcon);
             resultIcon.b(480 / 2.0f - resultIcon.p() / 2.0f, 440);
             b(resultIcon);
 
             rewardGroup = new BaseWidget();
             b(rewardGroup);
             com.badlogic.gdx.f.a.b.b_2 finishedLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.pageLockedText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             finishedLabel.k(0.4f);
             // In the Chinese locale the label is placed at (p() - b_()) / 2; other locales use a
             // fixed 90.
@@ -705,7 +704,7 @@ public class LevelSelectScreen extends StageScreen {
             costGroup = new BaseWidget();
             b(costGroup);
             com.badlogic.gdx.f.a.b.b_2 costLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockCostPrefix,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             costLabel.k(0.4f);
             costLabel.b(90, 340);
             costGroup.b(costLabel);
@@ -715,7 +714,7 @@ public class LevelSelectScreen extends StageScreen {
             if (com.badlogic.gdx.the.helper.a_2.b_2.chinese == com.badlogic.gdx.the.helper.a_2.a()) {
                 extraOffset = 70;
             }
-            com.badlogic.gdx.f.a.b.a_2 coinIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.iconGlow);
+            com.badlogic.gdx.f.a.b.a_2 coinIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
             coinIcon.e(0.6f);
             coinIcon.b(220 - coinIcon.p() / 2.0f + extraOffset, 390 - coinIcon.g() / 2.0f);
             coinIcon.a(coinIcon.p() / 2.0f, coinIcon.g() / 2.0f);
@@ -726,35 +725,35 @@ public class LevelSelectScreen extends StageScreen {
             costResultIcon.a(costResultIcon.p() / 2.0f, costResultIcon.g() / 2.0f);
             costGroup.b(costResultIcon);
             this.costLabel = new com.badlogic.gdx.f.a.b.b_2(" x 1",
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.numberFont, new Color(0.9179688f, 0.9375f, 0.2773438f, 1.0f)));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, new Color(0.9179688f, 0.9375f, 0.2773438f, 1.0f)));
             this.costLabel.k(0.5f);
             this.costLabel.b(extraOffset + 255, 340);
             costGroup.b(this.costLabel);
             com.badlogic.gdx.f.a.b.b_2 refundLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockCostSuffix,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             refundLabel.k(0.4f);
             refundLabel.b(315, 340);
             costGroup.b(refundLabel);
             com.badlogic.gdx.f.a.b.b_2 nextLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockHint,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             nextLabel.k(0.4f);
             nextLabel.b(90, 295);
             costGroup.b(nextLabel);
 
             if (com.badlogic.gdx.the.helper.a_2.b_2.chinese == com.badlogic.gdx.the.helper.a_2.a()) {
                 com.badlogic.gdx.f.a.b.b_2 rewardLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardPrefix,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
+                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
                 rewardLabel.k(0.4f);
                 rewardLabel.b(90, 250);
                 b(rewardLabel);
                 com.badlogic.gdx.f.a.b.b_2 rewardInfoLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardText,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.numberFont, Color.WHITE));
+                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
                 rewardInfoLabel.k(0.4f);
                 // The Chinese layout places each piece after the end of the one before it, with
                 // the icons 20 past rewardInfoLabel. Other locales use fixed positions.
                 rewardInfoLabel.b(rewardLabel.q() + rewardLabel.b_(), 250);
                 b(rewardInfoLabel);
-                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.iconGlow);
+                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
                 rewardResultIcon.e(0.3f);
                 rewardResultIcon.b(rewardInfoLabel.q() + rewardInfoLabel.b_() + 20 - rewardResultIcon.p() / 2.0f, 290 - rewardResultIcon.g() / 2.0f);
                 rewardResultIcon.a(rewardResultIcon.p() / 2.0f, rewardResultIcon.g() / 2.0f);
@@ -766,16 +765,16 @@ public class LevelSelectScreen extends StageScreen {
                 b(rewardInfoIcon);
             } else {
                 com.badlogic.gdx.f.a.b.b_2 rewardLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardPrefix,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
                 rewardLabel.k(0.4f);
                 rewardLabel.b(90, 250);
                 b(rewardLabel);
                 com.badlogic.gdx.f.a.b.b_2 rewardInfoLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardText,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.numberFont, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
+                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
                 rewardInfoLabel.k(0.4f);
                 rewardInfoLabel.b(272, 247);
                 b(rewardInfoLabel);
-                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.iconGlow);
+                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
                 rewardResultIcon.e(0.3f);
                 rewardResultIcon.b(203 - rewardResultIcon.p() / 2.0f, 290 - rewardResultIcon.g() / 2.0f);
                 rewardResultIcon.a(rewardResultIcon.p() / 2.0f, rewardResultIcon.g() / 2.0f);
@@ -788,17 +787,17 @@ public class LevelSelectScreen extends StageScreen {
             }
 
             com.badlogic.gdx.f.a.b.b_2 spendLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             spendLabel.k(0.6f);
             spendLabel.h(spendLabel.z().b);
-            IconButton spendNormalButton = new IconButton(Assets.buttonDisabled, Assets.buttonDisabled, 230, 50, spendLabel);
+            IconButton spendNormalButton = new IconButton(Assets.grayButton, Assets.grayButton, 230, 50, spendLabel);
             spendNormalButton.b(480 / 2.0f - spendNormalButton.p() / 2.0f, 200);
 
             com.badlogic.gdx.f.a.b.b_2 spendLabelPressed = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             spendLabelPressed.k(0.6f);
             spendLabelPressed.h(spendLabelPressed.z().b);
-            claimButton = new IconButton(Assets.buttonUp, Assets.buttonDown, 230, 50, spendLabelPressed);
+            claimButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed, 230, 50, spendLabelPressed);
             claimButton.b(480 / 2.0f - claimButton.p() / 2.0f, 200);
             claimButton.b(new com.badlogic.gdx.f.a.c.c() {
                 @Override
@@ -815,10 +814,10 @@ public class LevelSelectScreen extends StageScreen {
             });
 
             com.badlogic.gdx.f.a.b.b_2 shopLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.textFont, Color.WHITE));
+                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
             shopLabel.k(0.6f);
             shopLabel.h(shopLabel.z().b);
-            shopButton = new IconButton(Assets.buttonUp, Assets.buttonDown, 230, 50, shopLabel);
+            shopButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed, 230, 50, shopLabel);
             shopButton.b(480 / 2.0f - shopButton.p() / 2.0f, 200);
             shopButton.b(new com.badlogic.gdx.f.a.c.c() {
                 @Override
@@ -870,8 +869,8 @@ public class LevelSelectScreen extends StageScreen {
         }
 
         /**
-         * 0 when pageCount is 1 or less, 5 from 2 to 9, and 10 from 10 up. For example, levelCount
-         * 45 gives pageCount 4 and a cost of 5.
+         * 0 when pageCount is 1 or less, 5 from 2 to 9, and 10 from 10 up. For example, pageUnlocks
+         * 2 gives pageCount 4 and a cost of 5.
          */
         public long getCost() {
             if (pageCount <= 1) {

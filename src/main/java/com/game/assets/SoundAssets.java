@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.game.assets.audio.SoundSettings;
+import com.game.assets.data.SoundSettings;
 
 import java.util.HashMap;
 

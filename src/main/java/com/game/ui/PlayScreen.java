@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.widget.BaseWidget;
+import com.game.engine.BaseWidget;
 import com.game.util.RandomSeq;
 import com.game.assets.Assets;
 import com.game.assets.Game;
@@ -96,7 +96,7 @@ public class PlayScreen extends BaseWidget {
 
         resultDialog=new TokenIndicator();
         resultDialog.b(360,720);
-        resultDialog.a(new Runnable() {
+        resultDialog.setOnTick(new Runnable() {
             @Override
             public void run() {
                 choicePanel.clearChoices();
@@ -105,13 +105,13 @@ public class PlayScreen extends BaseWidget {
                 Tracker.logEvent("quick mode", "lose 1 life on round " + roundTracker.getTurns());
             }
         });
-        resultDialog.c(new Runnable() {
+        resultDialog.setOnMiss(new Runnable() {
             @Override
             public void run() {
                 onTimeUp();
             }
         });
-        resultDialog.b(new Runnable() {
+        resultDialog.setOnFinish(new Runnable() {
             @Override
             public void run() {
                 // The timer limit is recomputed after matching, and touch input is re-enabled only
@@ -134,7 +134,7 @@ public class PlayScreen extends BaseWidget {
     }
 
     private void addQuitButton(){
-        IconButton quitButton = new IconButton(Assets.buttonUp, Assets.buttonDown,50,50, Assets.quitIcon);
+        IconButton quitButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed,50,50, Assets.menuIcon);
         quitButton.b(20, 30);
         quitButton.b(new ClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class PlayScreen extends BaseWidget {
     }
 
     private void addRefreshButton(){
-        IconButton restartButton = new IconButton(Assets.buttonUp, Assets.buttonDown,50,50, Assets.refreshIcon);
+        IconButton restartButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed,50,50, Assets.resetIcon);
         restartButton.b(90, 30);
         restartButton.b(new ClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class PlayScreen extends BaseWidget {
     }
 
     private void buildOverlay() {
-        overlay = new Overlay(game.getStage(), Assets.overlayAsset);
+        overlay = new Overlay(game.getStage(), Assets.guoguanSkeleton);
         overlay.setVisible(false);
 
         overlay.setBounds(0, 0, 480, 800);
@@ -274,12 +274,12 @@ public class PlayScreen extends BaseWidget {
 
     private void addScoreLabel(){
         // lives button showing the remaining lives
-        IconButton live=new IconButton(Assets.livesButton,Assets.livesButton, Assets.livesButtonIcon);
+        IconButton live=new IconButton(Assets.hintBackground,Assets.hintBackground, Assets.hint1Icon);
         BaseWidget liveGroup=new BaseWidget();
-        Image liveIcon=new Image(Assets.lifeIcon);
+        Image liveIcon=new Image(Assets.hint2Icon);
         liveIcon.b(-liveIcon.p()/2,-liveIcon.g()/2);
         liveGroup.b(liveIcon);
-        Label label =new Label("0",new Label.LabelStyle(Assets.livesFont, Color.WHITE)){
+        Label label =new Label("0",new Label.LabelStyle(Assets.fontShadow, Color.WHITE)){
             // Starts at 0 to agree with the initial "0" text. The text is refreshed only when the
             // life count changes, not on every frame.
             long lastLives=0;
@@ -671,7 +671,7 @@ public class PlayScreen extends BaseWidget {
 
         public BoardPanel() {
             //frame
-            Image frame=new Image(Assets.boardFrame);
+            Image frame=new Image(Assets.frameImage);
             frame.h(342);
             frame.c(342);
             frame.b(240 - frame.p()/2, 515 - frame.g()/2);
@@ -682,7 +682,7 @@ public class PlayScreen extends BaseWidget {
             b(board);
 
             //game panel
-            Image panel=new Image(Assets.panelBackground);
+            Image panel=new Image(Assets.boardBackground);
             panel.h(480);
             panel.c(210);
             panel.b(240 - panel.p()/2, 110);

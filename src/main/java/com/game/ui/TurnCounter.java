@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.assets.Assets;
-import com.game.app.text.Strings;
+import com.game.assets.data.Strings;
 import com.game.engine.BaseWidget;
 
 /**
@@ -389,7 +389,7 @@ public class TurnCounter extends BaseWidget {
 
                         SegmentRing.this.resetAll();
 
-                        SegmentRing.this.stage = 3;
+                        SegmentRing.this.stage = 2;
 
                         TurnCounter.this.rounds++;
                         TurnCounter.this.counterLabel.a("" + TurnCounter.this.rounds);

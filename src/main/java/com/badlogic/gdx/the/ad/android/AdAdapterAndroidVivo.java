@@ -7,10 +7,10 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.the.ad.AdCallback;
 import com.badlogic.gdx.utils.Timer;
-import com.thegame.core.config.ad.AdConfig;
 import com.thegame.core.config.ad.AdCounter;
-import com.thegame.core.config.ad.DebugConfig;
-import com.thegame.core.debug.Log;
+import com.thegame.core.config.common.AdConfig;
+import com.thegame.core.config.common.DebugConfig;
+import com.thegame.core.log.Log;
 import com.vivo.mobilead.banner.VivoBannerAd;
 import com.vivo.mobilead.interstitial.VivoInterstialAd;
 import com.vivo.mobilead.listener.IAdListener;
@@ -89,7 +89,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
      */
     private void requestVivoBanner(final AdCallback callback)
     {
-        Log.log("-- requestVivoBanner --");
+        Log.d("-- requestVivoBanner --");
 
         ((Activity) Gdx.app).runOnUiThread(new Runnable()
         {
@@ -105,17 +105,17 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
                 {
                     public void onAdClick()
                     {
-                        Log.log("Vivo banner listener - onAdClick");
+                        Log.d("Vivo banner listener - onAdClick");
                     }
 
                     public void onAdClosed()
                     {
-                        Log.log("Vivo banner listener - onAdClosed");
+                        Log.d("Vivo banner listener - onAdClosed");
                     }
 
                     public void onAdFailed(VivoAdError adError)
                     {
-                        Log.log("Vivo banner listener - onAdFailed：" + adError);
+                        Log.d("Vivo banner listener - onAdFailed：" + adError);
                         // The callback may be null. Failure is the only banner event passed on to
                         // it.
                         if(callback != null)
@@ -126,12 +126,12 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
 
                     public void onAdReady()
                     {
-                        Log.log("Vivo banner listener - onAdReady");
+                        Log.d("Vivo banner listener - onAdReady");
                     }
 
                     public void onAdShow()
                     {
-                        Log.log("Vivo banner listener - onAdShow");
+                        Log.d("Vivo banner listener - onAdShow");
                     }
                 });
                 vivoBanner.setShowClose(true);
@@ -175,7 +175,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
                 {
                     public void onAdClick()
                     {
-                        Log.log("Vivo interstitial listener - onAdClick");
+                        Log.d("Vivo interstitial listener - onAdClick");
                         if(interstitialCallback != null)
                         {
                             interstitialCallback.onClicked();
@@ -184,7 +184,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
 
                     public void onAdClosed()
                     {
-                        Log.log("Vivo interstitial listener - onAdClosed");
+                        Log.d("Vivo interstitial listener - onAdClosed");
                         if(interstitialCallback != null)
                         {
                             interstitialCallback.onClosed();
@@ -196,7 +196,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
 
                     public void onAdFailed(VivoAdError adError)
                     {
-                        Log.log("Vivo interstitial listener - onAdFailed: " + adError);
+                        Log.d("Vivo interstitial listener - onAdFailed: " + adError);
                         // Only one retry is pending at a time. It runs 25 seconds after the
                         // failure.
                         if(!requestVivoInterstitialTask.isScheduled())
@@ -207,7 +207,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
 
                     public void onAdReady()
                     {
-                        Log.log("Vivo interstitial listener - onAdReady");
+                        Log.d("Vivo interstitial listener - onAdReady");
                         // Set only here. showInterstitial clears it before showing.
                         bVivoInterstitialReady = true;
 
@@ -219,7 +219,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
 
                     public void onAdShow()
                     {
-                        Log.log("Vivo interstitial listener - onAdShow");
+                        Log.d("Vivo interstitial listener - onAdShow");
                         if(interstitialCallback != null)
                         {
                             interstitialCallback.onShow();
@@ -277,7 +277,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
      */
     protected void requestBanner()
     {
-        Log.log("-- requestBanner --");
+        Log.d("-- requestBanner --");
 
         // interleave strategy
         for(int i = 0; i < BANNER_PROVIDER_NUMBER + 1; i++)
@@ -322,7 +322,7 @@ public class AdAdapterAndroidVivo extends AdAdapterAndroidParent
         {
             public void run()
             {
-                Log.log("---- interstitialCount=" + interstitialCount);
+                Log.d("---- interstitialCount=" + interstitialCount);
                 AdCounter.recordShowAttempt();
 
                 // interleave strategy

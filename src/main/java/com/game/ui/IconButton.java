@@ -1,0 +1,115 @@
+package com.game.ui;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.assets.GameUtil;
+import com.game.engine.BaseWidget;
+
+/**
+ * A button of two looks (up, and down while a pointer holds it) with an optional content actor centred on it.
+ * A click plays the button sound, or the Runnable given to a(Runnable) instead.
+ */
+public class IconButton extends BaseWidget {
+    private final b_2 up, down;
+    private b_2 content;
+    private float boxWidth, boxHeight;
+    private Runnable sound = new Runnable() {
+        @Override
+        public void run() {
+            GameUtil.playClick();
+        }
+    };
+
+    public IconButton(c up, c down, float w, float h, TextureRegion icon) {
+        this(up, down, w, h, new Image(icon));
+    }
+
+    public IconButton(c up, c down, float w, float h, b_2 content) {
+        this(sized(new Image(up), w, h), sized(new Image(down), w, h), content);
+    }
+
+    public IconButton(TextureRegionDrawable up, TextureRegionDrawable down, TextureRegionDrawable icon) {
+        this(new Image(up), new Image(down), new Image(icon));
+    }
+
+    public IconButton(b_2 up, b_2 down) {
+        this(up, down, (b_2) null);
+    }
+
+    /** Size is the up look's size; the content, when given, is centred on it. */
+    public IconButton(b_2 up, b_2 down, b_2 content) {
+        this.up = up;
+        this.down = down;
+        // The looks and the content take no touch, so the button itself is hit and hears its listeners.
+        up.setTouchable(Touchable.disabled);
+        down.setTouchable(Touchable.disabled);
+        addActor(up);
+        addActor(down);
+        setSize(up.getWidth(), up.getHeight());
+        showPressed(false);
+        addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                boolean handled = super.touchDown(event, x, y, pointer, button);
+                showPressed(isPressed());
+                return handled;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                showPressed(isPressed());
+            }
+
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // null (PanelButton) plays nothing.
+                if (sound != null) {
+                    sound.run();
+                }
+            }
+        });
+        if (content != null) {
+            a(content, getWidth(), getHeight());
+        }
+    }
+
+    private static Image sized(Image image, float w, float h) {
+        image.setSize(w, h);
+        return image;
+    }
+
+    private void showPressed(boolean pressed) {
+        up.setVisible(!pressed);
+        down.setVisible(pressed);
+    }
+
+    /** Plays r on a click instead of the button sound. */
+    public void a(Runnable r) {
+        sound = r;
+    }
+
+    /** Replaces the content, centred in a w x h box from the button's corner. */
+    public void a(b_2 content, float w, float h) {
+        if (this.content != null) {
+            this.content.remove();
+        }
+        this.content = content;
+        boxWidth = w;
+        boxHeight = h;
+        content.setTouchable(Touchable.disabled);
+        addActor(content);
+        c();
+    }
+
+    /** Centres the content again, after its size changed. */
+    public void c() {
+        content.setPosition((boxWidth - content.getWidth()) / 2, (boxHeight - content.getHeight()) / 2);
+    }
+}

@@ -1,0 +1,50 @@
+package com.badlogic.gdx.graphics.g2d;
+
+// Stand-in for libGDX's texture region (ProGuard name): a rectangle of a texture, in pixels.
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class i {
+    public Texture texture;
+    public int x, y, width, height;
+
+    public i(Texture texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
+    }
+
+    public i(Texture texture, int x, int y, int width, int height) {
+        this.texture = texture;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public i(i other) {
+        this(other.texture, other.x, other.y, other.width, other.height);
+    }
+
+    public Texture getTexture() {
+        return texture;
+    }
+
+    public Texture o() {
+        return getTexture();
+    }
+
+    public int getRegionWidth() {
+        return width;
+    }
+
+    public int getRegionHeight() {
+        return height;
+    }
+
+    public int getRegionX() {
+        return x;
+    }
+
+    public int getRegionY() {
+        return y;
+    }
+}

@@ -1,0 +1,39 @@
+package com.badlogic.gdx.scenes.scene2d.ui;
+// Stand-in for libGDX's scene2d Image: an actor showing a region or nine-patch, sized from it; draws no pixel.
+
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public class Image extends Actor {
+    private TextureRegionDrawable drawable;
+    private c patch;
+
+    public Image(i region) {
+        this(new TextureRegionDrawable(region));
+    }
+
+    public Image(c patch) {
+        this.patch = patch;
+        if (patch != null) setSize(patch.getTotalWidth(), patch.getTotalHeight());
+    }
+
+    public Image(TextureRegionDrawable drawable) {
+        this.drawable = drawable;
+        if (drawable != null) setSize(drawable.getMinWidth(), drawable.getMinHeight());
+    }
+
+    public void setDrawable(TextureRegionDrawable drawable) {
+        this.drawable = drawable;
+        patch = null;
+    }
+
+    public TextureRegionDrawable getDrawable() {
+        return drawable;
+    }
+
+    public c getPatch() {
+        return patch;
+    }
+}
