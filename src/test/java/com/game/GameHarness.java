@@ -79,7 +79,8 @@ public class GameHarness {
         float sx = x * Gdx.graphics.getWidth() / 480f;
         float sy = Gdx.graphics.getHeight() - y * Gdx.graphics.getHeight() / 800f;
         long now = SystemClock.uptimeMillis();
-        controller.get().dispatchTouchEvent(MotionEvent.obtain(now, now, action, sx, sy, 0));
+        // the content view, under the window's title bar: its coordinates are the game view's
+        controller.get().findViewById(android.R.id.content).dispatchTouchEvent(MotionEvent.obtain(now, now, action, sx, sy, 0));
     }
 
     public void back() {
