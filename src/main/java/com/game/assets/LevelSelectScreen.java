@@ -831,6 +831,7 @@ public class LevelSelectScreen extends StageScreen {
                     });
                 }
             });
+            b(claimButton);
             b(shopButton);
         }
 
