@@ -3,7 +3,6 @@ package com.esotericsoftware.spine;
 // Stand-in for spine-libgdx's skeleton data: the skeleton's name and its animations.
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class SkeletonData {
@@ -26,9 +25,5 @@ public class SkeletonData {
             }
         }
         return null;
-    }
-
-    public List<Animation> getAnimations() {
-        return Collections.unmodifiableList(animations);
     }
 }

@@ -39,10 +39,6 @@ public class AssetManager {
         update();
     }
 
-    public synchronized boolean isLoaded(String path) {
-        return assets.containsKey(path);
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(String path) {
         Object asset = assets.get(path);

@@ -15,7 +15,6 @@ import java.util.List;
 public class b_2 {
     private Group parent;
     private Stage stage;
-    private String name;
     private float x, y, width, height, originX, originY, rotation, scaleX = 1, scaleY = 1;
     private final Color color = new Color(1, 1, 1, 1);
     private boolean visible = true;
@@ -56,7 +55,6 @@ public class b_2 {
     public void setScale(float scale) { e(scale); }
     public void setScale(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
     public void f(float scaleX) { this.scaleX = scaleX; }
-    public void setScaleX(float scaleX) { f(scaleX); }
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
 
@@ -72,8 +70,6 @@ public class b_2 {
     public void a(Touchable touchable) { this.touchable = touchable; }
     public void setTouchable(Touchable touchable) { a(touchable); }
     public Touchable getTouchable() { return touchable; }
-    public void setName(String name) { this.name = name; }
-    public String getName() { return name; }
 
     // Actions: a finished action is removed; actions added or removed while acting are safe.
     public void a(Action action) {
@@ -90,7 +86,6 @@ public class b_2 {
     }
 
     public void clearActions() { b(); }
-    public boolean hasActions() { return !actions.isEmpty(); }
 
     public void a(float delta) {
         if (actions.isEmpty()) return;

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class TextureAtlas {
@@ -79,10 +78,6 @@ public class TextureAtlas {
         }
         int[] s = region.splits;
         return new c(region, s[0], s[1], s[2], s[3]);
-    }
-
-    public List<AtlasRegion> getRegions() {
-        return Collections.unmodifiableList(regions);
     }
 
     private static String key(String entry) {

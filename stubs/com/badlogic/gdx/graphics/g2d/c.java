@@ -24,20 +24,4 @@ public class c {
     public float getTotalHeight() {
         return region.getRegionHeight();
     }
-
-    public float getLeftWidth() {
-        return left;
-    }
-
-    public float getRightWidth() {
-        return right;
-    }
-
-    public float getTopHeight() {
-        return top;
-    }
-
-    public float getBottomHeight() {
-        return bottom;
-    }
 }

@@ -39,12 +39,4 @@ public class i {
     public int getRegionHeight() {
         return height;
     }
-
-    public int getRegionX() {
-        return x;
-    }
-
-    public int getRegionY() {
-        return y;
-    }
 }

@@ -43,10 +43,6 @@ public class Group extends Actor {
         this.transform = transform;
     }
 
-    public void setTransform(boolean transform) {
-        c(transform);
-    }
-
     @Override
     public void a(float delta) {
         super.a(delta);

@@ -5,20 +5,8 @@ import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.f;
 
 public class InputEvent extends f {
-    public enum Type { touchDown, touchUp, touchDragged }
-
-    private Type type;
-
-    public Type getType() {
-        return type;
-    }
-
     // Filled in by Stage.
-    void setup(Type type, float stageX, float stageY, int pointer, b_2 target) {
-        this.type = type;
-        this.stageX = stageX;
-        this.stageY = stageY;
-        this.pointer = pointer;
+    void setTarget(b_2 target) {
         this.target = target;
     }
 

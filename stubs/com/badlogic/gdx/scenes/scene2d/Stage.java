@@ -72,7 +72,7 @@ public class Stage implements InputProcessor {
         return root.a(local[0], local[1], touchable);
     }
 
-    public float[] screenToStage(int screenX, int screenY) {
+    private float[] screenToStage(int screenX, int screenY) {
         float screenWidth = Gdx.graphics.getWidth(), screenHeight = Gdx.graphics.getHeight();
         return new float[] {screenX * worldWidth / screenWidth, (screenHeight - screenY) * worldHeight / screenHeight};
     }
@@ -90,7 +90,7 @@ public class Stage implements InputProcessor {
         List<b_2> chain = new ArrayList<>();
         for (b_2 actor = target; actor != null; actor = actor.getParent()) chain.add(actor);
         InputEvent event = new InputEvent();
-        event.setup(InputEvent.Type.touchDown, stage[0], stage[1], pointer, target);
+        event.setTarget(target);
         List<Focus> accepted = new ArrayList<>();
         for (b_2 actor : chain) {
             for (InputListener listener : new ArrayList<>(actor.getListeners())) {
@@ -100,7 +100,6 @@ public class Stage implements InputProcessor {
                     accepted.add(new Focus(listener, actor, target));
                 }
             }
-            if (event.isStopped()) break;
         }
         if (accepted.isEmpty()) focus.remove(pointer);
         else focus.put(pointer, accepted);
@@ -109,25 +108,24 @@ public class Stage implements InputProcessor {
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return dispatchFocus(InputEvent.Type.touchDragged, focus.get(pointer), screenX, screenY, pointer, 0);
+        return dispatchFocus(false, focus.get(pointer), screenX, screenY, pointer, 0);
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        return dispatchFocus(InputEvent.Type.touchUp, focus.remove(pointer), screenX, screenY, pointer, button);
+        return dispatchFocus(true, focus.remove(pointer), screenX, screenY, pointer, button);
     }
 
-    private boolean dispatchFocus(InputEvent.Type type, List<Focus> targets, int screenX, int screenY, int pointer, int button) {
+    private boolean dispatchFocus(boolean up, List<Focus> targets, int screenX, int screenY, int pointer, int button) {
         if (targets == null) return false;
         float[] stage = screenToStage(screenX, screenY);
         InputEvent event = new InputEvent();
         for (Focus entry : new ArrayList<>(targets)) {
-            event.setup(type, stage[0], stage[1], pointer, entry.target);
+            event.setTarget(entry.target);
             event.setListenerActor(entry.actor);
             float[] local = entry.actor.stageToLocal(stage[0], stage[1]);
-            if (type == InputEvent.Type.touchUp) entry.listener.touchUp(event, local[0], local[1], pointer, button);
+            if (up) entry.listener.touchUp(event, local[0], local[1], pointer, button);
             else entry.listener.touchDragged(event, local[0], local[1], pointer);
-            if (event.isStopped()) break;
         }
         return true;
     }

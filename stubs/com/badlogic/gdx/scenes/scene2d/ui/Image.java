@@ -28,12 +28,4 @@ public class Image extends Actor {
         this.drawable = drawable;
         patch = null;
     }
-
-    public TextureRegionDrawable getDrawable() {
-        return drawable;
-    }
-
-    public c getPatch() {
-        return patch;
-    }
 }

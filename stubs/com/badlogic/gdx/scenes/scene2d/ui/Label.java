@@ -51,10 +51,6 @@ public class Label extends Actor {
         k(scale);
     }
 
-    public float getFontScaleX() {
-        return fontScaleX;
-    }
-
     public void a(int alignment) {
         this.alignment = alignment;
     }
@@ -75,19 +71,11 @@ public class Label extends Actor {
         return z().b;
     }
 
-    public float getPrefWidth() {
-        return b_();
-    }
-
     // Width (b) and cap height (a) of the current text at the current scale.
     public GlyphLayout z() {
         BitmapFont font = style == null ? null : style.font;
         layout.b = font == null ? 0 : font.width(text) * fontScaleX;
         layout.a = font == null ? 0 : font.getCapHeight() * fontScaleY;
         return layout;
-    }
-
-    public LabelStyle getStyle() {
-        return style;
     }
 }
