@@ -107,12 +107,12 @@ public class ChoicePanel extends BaseWidget {
     }
 
     /** Draws the piece being dragged (BoardPanel draws this last, above the board). */
-    public void drawBack(g batch, float parentAlpha) {
+    public void drawFront(g batch, float parentAlpha) {
         if (dragged != null && dragged.isVisible()) dragged.draw(batch, parentAlpha);
     }
 
     /** Draws the slots resting in the panel. */
-    public void drawFront(g batch, float parentAlpha) {
+    public void drawBack(g batch, float parentAlpha) {
         for (Effect slot : slots) {
             if (slot != dragged && slot.isVisible()) slot.draw(batch, parentAlpha);
         }

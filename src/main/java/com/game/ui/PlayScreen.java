@@ -706,12 +706,12 @@ public class PlayScreen extends BaseWidget {
 
             board.drawBack(batch, parentAlpha);
             if (panelVisible) {
-                choicePanel.drawFront(batch, parentAlpha);
+                choicePanel.drawBack(batch, parentAlpha);
             }
 
             board.drawFront(batch, parentAlpha);
             if (panelVisible) {
-                choicePanel.drawBack(batch, parentAlpha);
+                choicePanel.drawFront(batch, parentAlpha);
             }
         }
 
