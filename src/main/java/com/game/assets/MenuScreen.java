@@ -38,6 +38,7 @@ public class MenuScreen extends StageScreen {
 		PanelButton panelButton = new PanelButton();
 		panelButton.setTouchable(Touchable.disabled);
 		panelButton.b(370.0F, 30.0F);
+		addToStage(panelButton);
 
 		hud = new Hud();
 		hud.refresh();
