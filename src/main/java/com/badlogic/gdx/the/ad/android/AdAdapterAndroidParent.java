@@ -437,6 +437,7 @@ public abstract class AdAdapterAndroidParent implements AdAdapter
     {
         onBannerDestroy();
         onInterstitialDestroy();
+        onRewardedVideoDestroy();
         onFloatViewDestroy();
     }
 
