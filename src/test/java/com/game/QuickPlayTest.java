@@ -56,6 +56,10 @@ public class QuickPlayTest {
         }
         assertTrue(h.texts().contains("Time's up!"));
         assertTrue(h.texts().contains("Rounds played: 0"));
+        // the ended run's board takes no piece, even from below the result panel
+        Effect slot = panel.getSlots().get(panel.getSlots().size() - 1);
+        place(slot);
+        assertTrue(slot.isVisible());
         h.back();
         assertEquals(MenuScreen.class, h.screen().getClass());
     }
@@ -108,13 +112,16 @@ public class QuickPlayTest {
 
     /** Drags every piece to its own place, waits for the pass animation and taps on. */
     private void solve() {
-        for (Effect slot : new ArrayList<Effect>(panel.getSlots())) {
-            Choice c = slot.getRegion();
-            float[] from = slot.localToStage(slot.getWidth() / 2, slot.getHeight() / 2);
-            h.drag(from[0], from[1], 78 + c.col * 54 + c.width() * 27, 353 + (6 - c.row) * 54 - c.height() * 27);
-        }
+        for (Effect slot : new ArrayList<Effect>(panel.getSlots())) place(slot);
         h.frames(2);
         h.tap(240, 600);
+    }
+
+    /** Drags the piece from its slot to its own place on the board. */
+    private void place(Effect slot) {
+        Choice c = slot.getRegion();
+        float[] from = slot.localToStage(slot.getWidth() / 2, slot.getHeight() / 2);
+        h.drag(from[0], from[1], 78 + c.col * 54 + c.width() * 27, 353 + (6 - c.row) * 54 - c.height() * 27);
     }
 
     private static int bulbs(TokenIndicator tokens) {

@@ -15,7 +15,7 @@ import com.game.ui.IconButton;
 
 /**
  * The result panel: a passed level (Next and Levels), a passed daily puzzle (its coin, Menu) or the end of a
- * quick run (rounds played, Menu). Hidden until one of them shows.
+ * quick run (rounds played, Menu), over a dim layer that holds the play behind it. Hidden until one of them shows.
  */
 public class DailyStore extends BaseWidget {
     private final Game game;
@@ -25,6 +25,9 @@ public class DailyStore extends BaseWidget {
 
     public DailyStore(final Game game) {
         this.game = game;
+        Image dim = new Image(Assets.overlay3);
+        dim.setSize(480, 800);
+        addActor(dim);
         Image panel = new Image(Assets.popupPanel);
         panel.setBounds(60, 250, 360, 300);
         addActor(panel);
