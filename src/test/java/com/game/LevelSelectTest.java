@@ -107,6 +107,9 @@ public class LevelSelectTest {
         assertEquals(12, SoundSettings.coins);
         assertEquals(1, SoundSettings.pageUnlocks);
         BillingService.setPaid(false);
+        h.tap(240, 225); // the coins now cover the cost: claim, not the shop again
+        assertEquals(7, SoundSettings.coins);
+        assertEquals(2, SoundSettings.pageUnlocks);
         // 5 up to page count 9, 10 from page count 10
         SoundSettings.pageUnlocks = 7;
         SoundSettings.unlockedLevel = 161;

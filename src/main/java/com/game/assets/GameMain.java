@@ -74,13 +74,16 @@ public class GameMain extends BaseGame {
         setScreen(new Game(this, Game.Mode.daily, 0));
     }
 
-    /** Buys a coin pack; an unpaid purchase changes nothing. */
+    /** Buys a coin pack and redraws the level select's buttons; an unpaid purchase changes nothing. */
     public void showShop() {
         BillingService.purchase("coins", new BillingService.PurchaseListener() {
             @Override
             public void onPurchased(String sku) {
                 SoundSettings.coins += COIN_PACK;
                 SoundSettings.save();
+                if (getScreen() instanceof LevelSelectScreen) {
+                    ((LevelSelectScreen) getScreen()).reload();
+                }
             }
 
             @Override
