@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.c;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.the.helper.a_2;
+import com.badlogic.gdx.the.helper.LanguageHelper;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.game.core.base.BaseGame;
@@ -34,7 +34,7 @@ public class Assets {
     static {
         // This runs once when the class loads, before any path field is read. The paths stay fixed
         // after that, because this block never runs again.
-        if (a_2.b_2.chinese == a_2.a()) {
+        if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
             loadAtlasPath = "texture/zh/load.atlas";
             puzzlePackPath = "texture/zh/puzzle.pack";
             blockAtlasPath = "texture/zh/block.atlas";
@@ -314,7 +314,7 @@ public class Assets {
         }
 
         // This is the only assignment of titleImage, so it stays null for every other language.
-        if (a_2.b_2.chinese == a_2.a()){
+        if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()){
             TextureAtlas zhAtlas = assetManager.a(blockAtlasPath);
 
             titleImage = zhAtlas.c("title");

@@ -1,6 +1,7 @@
 package com.game.assets;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.the.helper.LanguageHelper;
 import com.game.core.ActorBase;
 import com.game.engine.BaseWidget;
 import com.game.core.ScreenActor;
@@ -694,7 +695,7 @@ public class LevelSelectScreen extends StageScreen {
             finishedLabel.k(0.4f);
             // In the Chinese locale the label is placed at (p() - b_()) / 2; other locales use a
             // fixed 90.
-            if (com.badlogic.gdx.the.helper.a_2.b_2.chinese == com.badlogic.gdx.the.helper.a_2.a()) {
+            if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
                 finishedLabel.b((p() - finishedLabel.b_()) / 2.0f, 330);
             } else {
                 finishedLabel.b(90, 330);
@@ -711,7 +712,7 @@ public class LevelSelectScreen extends StageScreen {
             float extraOffset = 0;
             // In the Chinese locale the coin icons and cost label move 70 further along, while
             // refundLabel stays at 315.
-            if (com.badlogic.gdx.the.helper.a_2.b_2.chinese == com.badlogic.gdx.the.helper.a_2.a()) {
+            if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
                 extraOffset = 70;
             }
             com.badlogic.gdx.f.a.b.a_2 coinIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
@@ -740,7 +741,7 @@ public class LevelSelectScreen extends StageScreen {
             nextLabel.b(90, 295);
             costGroup.b(nextLabel);
 
-            if (com.badlogic.gdx.the.helper.a_2.b_2.chinese == com.badlogic.gdx.the.helper.a_2.a()) {
+            if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
                 com.badlogic.gdx.f.a.b.b_2 rewardLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardPrefix,
                         new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
                 rewardLabel.k(0.4f);

@@ -1,6 +1,6 @@
 package com.game.assets.data;
 
-import com.badlogic.gdx.the.helper.a_2;
+import com.badlogic.gdx.the.helper.LanguageHelper;
 
 /**
  * Every text the screens show: English, or Chinese on a Chinese device.
@@ -33,7 +33,7 @@ public class Strings {
     // end ui
 
     static {
-        if (a_2.a() == a_2.b_2.chinese) {
+        if (LanguageHelper.getLanguage() == LanguageHelper.Language.chinese) {
             levelPrefix = "第";
             pageLockedText = "完成前面的关卡开启本页";
             unlockCostPrefix = "开启需要";
