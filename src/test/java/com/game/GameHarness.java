@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -58,7 +58,7 @@ public class GameHarness {
     }
 
     /** Taps the middle of an actor. */
-    public void tap(b_2 actor) {
+    public void tap(Actor actor) {
         float[] xy = actor.localToStage(actor.getWidth() / 2, actor.getHeight() / 2);
         tap(xy[0], xy[1]);
     }
@@ -90,19 +90,19 @@ public class GameHarness {
     }
 
     /** Every actor on the stage that shows, parents first. */
-    public List<b_2> shown() {
-        List<b_2> out = new ArrayList<b_2>();
+    public List<Actor> shown() {
+        List<Actor> out = new ArrayList<Actor>();
         collect(stage().getRoot(), out);
         return out;
     }
 
-    private void collect(b_2 actor, List<b_2> out) {
+    private void collect(Actor actor, List<Actor> out) {
         if (!actor.isVisible() || (actor instanceof com.game.engine.BaseWidget && !((com.game.engine.BaseWidget) actor).isActive())) {
             return;
         }
         out.add(actor);
         if (actor instanceof Group) {
-            for (b_2 child : new ArrayList<b_2>(((Group) actor).getChildren())) {
+            for (Actor child : new ArrayList<Actor>(((Group) actor).getChildren())) {
                 collect(child, out);
             }
         }
@@ -111,7 +111,7 @@ public class GameHarness {
     /** The texts of the labels that show. */
     public List<String> texts() {
         List<String> out = new ArrayList<String>();
-        for (b_2 actor : shown()) {
+        for (Actor actor : shown()) {
             if (actor instanceof Label) {
                 out.add(((Label) actor).getText().toString());
             }
@@ -121,7 +121,7 @@ public class GameHarness {
 
     /** The shown label with this text (first match), for tapping it. */
     public Label label(String text) {
-        for (b_2 actor : shown()) {
+        for (Actor actor : shown()) {
             if (actor instanceof Label && ((Label) actor).getText().toString().equals(text)) {
                 return (Label) actor;
             }

@@ -1,5 +1,7 @@
 package com.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.f.a.b_2;
 import com.game.assets.Game;
 import com.game.assets.model.Choice;
 import com.game.assets.ui.dialog.DailyStore;
@@ -79,7 +80,7 @@ public class LevelPlayTest {
         h.tap(430, 50);
         assertEquals(2, prefs().getLong("lives", 3));
         Effect hint = null;
-        for (b_2 actor : h.shown()) {
+        for (Actor actor : h.shown()) {
             if (actor instanceof Effect && actor.getParent() == play()) hint = (Effect) actor;
         }
         Choice c = hint.getRegion();
@@ -125,8 +126,8 @@ public class LevelPlayTest {
         h.drag(from[0], from[1], 78 + col * 54 + c.width() * 27, 353 + (6 - row) * 54 - c.height() * 27);
     }
 
-    private b_2 shownOf(Class<?> type) {
-        for (b_2 actor : h.shown()) {
+    private Actor shownOf(Class<?> type) {
+        for (Actor actor : h.shown()) {
             if (type.isInstance(actor)) return actor;
         }
         return null;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.assets.Game;
 import com.game.assets.LevelSelectScreen;
@@ -153,7 +153,7 @@ public class LevelSelectTest {
     /** Centre of the selected dot. */
     private float selectorX() {
         Group bar = h.stage().hit(160, 190, true).getParent();
-        b_2 selector = bar.getChildren().get(5);
+        Actor selector = bar.getChildren().get(5);
         return selector.getX() + selector.getWidth() / 2;
     }
 }

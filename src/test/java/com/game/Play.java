@@ -1,6 +1,7 @@
 package com.game;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class Play {
             } else if (w[0].equals("wait")) {
                 h.frames(Float.parseFloat(w[1]));
             } else if (w[0].equals("dump")) {
-                for (b_2 actor : h.shown()) {
+                for (Actor actor : h.shown()) {
                     float[] xy = actor.localToStage(0, 0);
                     System.out.printf("  %s at %.0f,%.0f size %.0fx%.0f%n", actor.getClass().getName(), xy[0], xy[1],
                             actor.getWidth() * actor.getScaleX(), actor.getHeight() * actor.getScaleY());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -130,10 +130,10 @@ public class QuickPlayTest {
         return n;
     }
 
-    private static <T> T find(b_2 actor, Class<T> type) {
+    private static <T> T find(Actor actor, Class<T> type) {
         if (type.isInstance(actor)) return type.cast(actor);
         if (actor instanceof Group) {
-            for (b_2 child : ((Group) actor).getChildren()) {
+            for (Actor child : ((Group) actor).getChildren()) {
                 T found = find(child, type);
                 if (found != null) return found;
             }

@@ -3,7 +3,7 @@ package com.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.assets.Assets;
@@ -53,7 +53,7 @@ public class WidgetsTest {
         for (int m = 0; m < 7; m++) {
             act(fly, m == 0 ? 0.1f : 0.2f);
             int started = 0;
-            for (b_2 a : fly.getChildren().subList(1, 8)) started += a.getColor().a > 0 ? 1 : 0;
+            for (Actor a : fly.getChildren().subList(1, 8)) started += a.getColor().a > 0 ? 1 : 0;
             assertEquals(m + 1, started);
         }
 
@@ -117,11 +117,11 @@ public class WidgetsTest {
         return out;
     }
 
-    private static b_2 cell(ActorRow row, int i) {
+    private static Actor cell(ActorRow row, int i) {
         return row.getChildren().get(i + 1);
     }
 
-    private static void act(b_2 actor, float seconds) {
+    private static void act(Actor actor, float seconds) {
         for (int i = Math.round(seconds * 20); i > 0; i--) actor.act(0.05f);
     }
 }

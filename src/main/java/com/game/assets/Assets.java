@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.c;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.the.helper.LanguageHelper;
 import com.esotericsoftware.spine.SkeletonData;
@@ -54,7 +54,7 @@ public class Assets {
     /**
      * These fields and all the asset fields below stay null until loadAll has run.
      */
-    public static c blueButtonNormal,blueButtonPressed,greenButtonNormal,
+    public static NinePatch blueButtonNormal,blueButtonPressed,greenButtonNormal,
             greenButtonPressed,orangeButtonNormal,orangeButtonPressed,grayButton,
     popupPanel,popupBackdrop,popupPanel2,lockedBackground,overlay3,
             boardBackground;

@@ -1,6 +1,13 @@
 package com.game.assets;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.the.helper.LanguageHelper;
 import com.game.core.ActorBase;
 import com.game.engine.BaseWidget;
@@ -66,14 +73,14 @@ public class LevelSelectScreen extends StageScreen {
         return Strings.levelPrefix + " " + page;
     }
 
-    private void addWidget(com.badlogic.gdx.f.a.b_2 widget) {
+    private void addWidget(Actor widget) {
         getStage().a(widget);
     }
 
     private void setLevelButtonsEnabled(boolean enabled) {
         // levelButtons is filled in build; before that every element is null.
         for (int i = 0; i < levelButtons.length; i++) {
-            levelButtons[i].a(enabled ? com.badlogic.gdx.f.a.i.enabled : com.badlogic.gdx.f.a.i.disabled);
+            levelButtons[i].a(enabled ? Touchable.enabled : Touchable.disabled);
         }
     }
 
@@ -89,10 +96,10 @@ public class LevelSelectScreen extends StageScreen {
             }
         };
         backButton.b(40, 30);
-        backButton.b(new com.badlogic.gdx.f.a.c.c() {
+        backButton.b(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 goBack();
             }
         });
@@ -173,7 +180,7 @@ public class LevelSelectScreen extends StageScreen {
         statusLabel.j(720);
         addWidget(statusLabel);
 
-        com.badlogic.gdx.f.a.b.a_2 dialogBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.popupBackdrop) {
+        Image dialogBackdrop = new Image(Assets.popupBackdrop) {
             @Override
             public void a(float delta) {
                 super.a(delta);
@@ -212,9 +219,9 @@ public class LevelSelectScreen extends StageScreen {
         };
         addWidget(dialog);
 
-        com.badlogic.gdx.f.a.b.a_2 prevArrowNormal = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon);
+        Image prevArrowNormal = new Image(Assets.arrowIcon);
         prevArrowNormal.f(-1);
-        com.badlogic.gdx.f.a.b.a_2 prevArrowHighlight = new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon);
+        Image prevArrowHighlight = new Image(Assets.arrowIcon);
         prevArrowHighlight.f(-1);
         prevButton = new IconButton(prevArrowNormal, prevArrowHighlight) {
             @Override
@@ -224,10 +231,10 @@ public class LevelSelectScreen extends StageScreen {
             }
         };
         prevButton.b(prevButton.p() + 30 - prevButton.p() / 2.0f, 375);
-        prevButton.b(new com.badlogic.gdx.f.a.c.c() {
+        prevButton.b(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // Everything refreshPage re-arms at the end of the run is switched off here first,
                 // so a second tap cannot start an overlapping run.
                 nextButton.a(false);
@@ -243,9 +250,9 @@ public class LevelSelectScreen extends StageScreen {
                 if (currentPage >= pageCount - 1) {
                     dialog.hideActions();
                     dialog.a(true);
-                    dialog.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.c(0, 0),
-                            com.badlogic.gdx.f.a.a.a_2.b(480, 0, 0.33f),
-                            com.badlogic.gdx.f.a.a.a_2.a(false)));
+                    dialog.a(Actions.b(Actions.c(0, 0),
+                            Actions.b(480, 0, 0.33f),
+                            Actions.a(false)));
                 }
                 // This mirrors the next-page run. Here the two timed legs add up to (p()/2 + 500)
                 // / 1500 whatever oldX is, so every button finishes together and the last step of
@@ -254,11 +261,11 @@ public class LevelSelectScreen extends StageScreen {
                     final float oldX = levelButtons[i].q();
                     final int index = i;
                     levelButtons[i].a(
-                            com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(levelButtons[i].p() / 2.0f + 490,
+                            Actions.a(Actions.b(levelButtons[i].p() / 2.0f + 490,
                                     levelButtons[i].r(), (490 - oldX) / 500.0f / 3),
-                                    com.badlogic.gdx.f.a.a.a_2.b(-10 - levelButtons[i].p() / 2.0f,
+                                    Actions.b(-10 - levelButtons[i].p() / 2.0f,
                                             levelButtons[i].r(), 0),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                    Actions.a(new Runnable() {
                                         @Override
                                         public void run() {
                                             // The number shifts by a whole page while the button
@@ -268,9 +275,9 @@ public class LevelSelectScreen extends StageScreen {
                                             levelButtons[index].setLevel(levelButtons[index].getLevel() - LEVELS_PER_PAGE);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(oldX, levelButtons[i].r(),
+                                    Actions.b(oldX, levelButtons[i].r(),
                                             (levelButtons[i].p() / 2.0f + oldX + 10) / 500.0f / 3),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                    Actions.a(new Runnable() {
                                         @Override
                                         public void run() {
                                             // Only button 0 calls refreshPage, so it runs once per
@@ -288,8 +295,8 @@ public class LevelSelectScreen extends StageScreen {
         });
         addWidget(prevButton);
 
-        nextButton = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon),
-                new com.badlogic.gdx.f.a.b.a_2(Assets.arrowIcon)) {
+        nextButton = new IconButton(new Image(Assets.arrowIcon),
+                new Image(Assets.arrowIcon)) {
             @Override
             public void a(float delta) {
                 super.a(delta);
@@ -297,10 +304,10 @@ public class LevelSelectScreen extends StageScreen {
             }
         };
         nextButton.b(450 - nextButton.p() / 2.0f, 375);
-        nextButton.b(new com.badlogic.gdx.f.a.c.c() {
+        nextButton.b(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 nextButton.a(false);
                 prevButton.a(false);
                 setLevelButtonsEnabled(false);
@@ -311,8 +318,8 @@ public class LevelSelectScreen extends StageScreen {
                 // through refreshPage at the end, chooses which one to show.
                 if (currentPage >= pageCount) {
                     dialog.hideActions();
-                    dialog.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.c(480, 0),
-                            com.badlogic.gdx.f.a.a.a_2.a(true), com.badlogic.gdx.f.a.a.a_2.b(0, 0, 0.33f)
+                    dialog.a(Actions.b(Actions.c(480, 0),
+                            Actions.a(true), Actions.b(0, 0, 0.33f)
                     ));
                 }
                 // Each button runs out to one side, jumps to the other side with a zero-length
@@ -323,11 +330,11 @@ public class LevelSelectScreen extends StageScreen {
                     final float oldX = levelButtons[i].q();
                     final int index = i;
                     levelButtons[i].a(
-                            com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(-10 - levelButtons[i].p() / 2.0f,
+                            Actions.a(Actions.b(-10 - levelButtons[i].p() / 2.0f,
                                     levelButtons[i].r(), (levelButtons[i].p() / 2.0f + oldX + 10) / 500.0f / 3),
-                                    com.badlogic.gdx.f.a.a.a_2.b(levelButtons[i].p() / 2.0f + 490,
+                                    Actions.b(levelButtons[i].p() / 2.0f + 490,
                                             levelButtons[i].r(), 0),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                    Actions.a(new Runnable() {
                                         @Override
                                         public void run() {
                                             // For example, button 0 goes from 41 to 61 when
@@ -335,9 +342,9 @@ public class LevelSelectScreen extends StageScreen {
                                             levelButtons[index].setLevel(levelButtons[index].getLevel() + LEVELS_PER_PAGE);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(oldX, levelButtons[i].r(),
+                                    Actions.b(oldX, levelButtons[i].r(),
                                             (levelButtons[i].p() / 2.0f + 490 - oldX) / 500.0f / 3),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                    Actions.a(new Runnable() {
                                         @Override
                                         public void run() {
                                             // As with the previous-page run, button 0 alone issues
@@ -361,10 +368,10 @@ public class LevelSelectScreen extends StageScreen {
             }
         };
         shopButton.b(370, 30);
-        shopButton.b(new com.badlogic.gdx.f.a.c.c() {
+        shopButton.b(new ClickListener() {
             @Override
-            public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // The shop opens only when AdConfig.INSTANCE.enableIAP() is true. Otherwise the
                 // tap does nothing, not even the click sound.
                 if (AdConfig.INSTANCE.enableIAP()) {
@@ -420,44 +427,44 @@ public class LevelSelectScreen extends StageScreen {
      */
     class PageButton extends BaseWidget {
         private long level;
-        private com.badlogic.gdx.f.a.b.b_2 frontLabel;
-        private com.badlogic.gdx.f.a.b.b_2 highlightLabel;
-        private com.badlogic.gdx.f.a.b.b_2 shadowLabel;
+        private Label frontLabel;
+        private Label highlightLabel;
+        private Label shadowLabel;
         private IconButton shadowGroup;
         private IconButton frontGroup;
         private IconButton highlightGroup;
 
         public PageButton(long level) {
-            frontLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
-            highlightLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
-            shadowLabel = new com.badlogic.gdx.f.a.b.b_2("" + level,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, new Color(0.0f, 0.2929688f, 0.5703125f, 1.0f)));
+            frontLabel = new Label("" + level,
+                    new Label.LabelStyle(Assets.fontShadow, Color.WHITE));
+            highlightLabel = new Label("" + level,
+                    new Label.LabelStyle(Assets.fontShadow, Color.WHITE));
+            shadowLabel = new Label("" + level,
+                    new Label.LabelStyle(Assets.fontRegular, new Color(0.0f, 0.2929688f, 0.5703125f, 1.0f)));
 
-            shadowGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka1Icon),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka1Icon), shadowLabel);
+            shadowGroup = new IconButton(new Image(Assets.guanka1Icon),
+                    new Image(Assets.guanka1Icon), shadowLabel);
             shadowGroup.b(-shadowGroup.p() / 2.0f, -shadowGroup.g() / 2.0f);
             b(shadowGroup);
 
-            frontGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka2Icon),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka2Icon), frontLabel);
+            frontGroup = new IconButton(new Image(Assets.guanka2Icon),
+                    new Image(Assets.guanka2Icon), frontLabel);
             frontGroup.b(-frontGroup.p() / 2.0f, -frontGroup.g() / 2.0f);
-            frontGroup.b(new com.badlogic.gdx.f.a.c.c() {
+            frontGroup.b(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     openLevel();
                 }
             });
             b(frontGroup);
 
-            highlightGroup = new IconButton(new com.badlogic.gdx.f.a.b.a_2(Assets.guanka3Icon),
-                    new com.badlogic.gdx.f.a.b.a_2(Assets.guanka3Icon), highlightLabel);
+            highlightGroup = new IconButton(new Image(Assets.guanka3Icon),
+                    new Image(Assets.guanka3Icon), highlightLabel);
             highlightGroup.b(-highlightGroup.p() / 2.0f, -highlightGroup.g() / 2.0f);
-            highlightGroup.b(new com.badlogic.gdx.f.a.c.c() {
+            highlightGroup.b(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     openLevel();
                 }
             });
@@ -546,14 +553,14 @@ public class LevelSelectScreen extends StageScreen {
      * for the current pageCount.
      */
     class PageBar extends BaseWidget {
-        com.badlogic.gdx.f.a.b.a_2[] pageButtons = new com.badlogic.gdx.f.a.b.a_2[5];
-        com.badlogic.gdx.f.a.b.a_2 selector;
+        Image[] pageButtons = new Image[5];
+        Image selector;
 
         public PageBar() {
             for (int i = 0; i < 5; i++) {
-                pageButtons[i] = new com.badlogic.gdx.f.a.b.a_2(Assets.point1Icon) {
+                pageButtons[i] = new Image(Assets.point1Icon) {
                     @Override
-                    public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
+                    public Actor a(float x, float y, boolean touchable) {
                         // For x strictly between -p()/2 and 3 * p()/2, and likewise with g() for
                         // y, the dot answers for itself; other points go to super. For example,
                         // p() 20 accepts x from -10 to 30.
@@ -566,10 +573,10 @@ public class LevelSelectScreen extends StageScreen {
                 };
                 pageButtons[i].a(false);
                 final int index = i;
-                pageButtons[i].b(new com.badlogic.gdx.f.a.c.c() {
+                pageButtons[i].b(new ClickListener() {
                     @Override
-                    public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                        super.b(event, x, y);
+                    public void clicked(InputEvent event, float x, float y) {
+                        super.clicked(event, x, y);
                         // With pageCount 10 the dots lead to pages 1, 3, 5, 8 and 10. With
                         // pageCount 4 only dots 0, 2 and 4 are used, leading to pages 1, 2 and 4.
                         switch (index) {
@@ -601,8 +608,8 @@ public class LevelSelectScreen extends StageScreen {
                 });
                 b(pageButtons[i]);
             }
-            selector = new com.badlogic.gdx.f.a.b.a_2(Assets.point2Icon);
-            selector.a(com.badlogic.gdx.f.a.i.disabled);
+            selector = new Image(Assets.point2Icon);
+            selector.a(Touchable.disabled);
             b(selector);
 
             // At this point currentPage and pageCount still hold their starting value 1, so only
@@ -610,7 +617,7 @@ public class LevelSelectScreen extends StageScreen {
             updatePageSelection();
         }
 
-        public void positionSelector(com.badlogic.gdx.f.a.b.a_2 target) {
+        public void positionSelector(Image target) {
             selector.b(target.q() + target.p() / 2 - selector.p() / 2,
                     target.r() + target.g() / 2 - selector.g() / 2);
         }
@@ -670,7 +677,7 @@ public class LevelSelectScreen extends StageScreen {
     class ResultDialog extends BaseWidget {
         private BaseWidget rewardGroup;
         private BaseWidget costGroup;
-        private com.badlogic.gdx.f.a.b.b_2 costLabel;
+        private Label costLabel;
         private IconButton claimButton;
         private IconButton shopButton;
 
@@ -679,19 +686,19 @@ public class LevelSelectScreen extends StageScreen {
             c(800);
             a(480 / 2.0f, 400);
 
-            com.badlogic.gdx.f.a.b.a_2 resultBackdrop = new com.badlogic.gdx.f.a.b.a_2(Assets.popupPanel);
+            Image resultBackdrop = new Image(Assets.popupPanel);
             resultBackdrop.h(350);
             resultBackdrop.c(440);
             resultBackdrop.b(480 / 2.0f - resultBackdrop.p() / 2.0f, 180);
             b(resultBackdrop);
-            com.badlogic.gdx.f.a.b.a_2 resultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lockedIcon);
+            Image resultIcon = new Image(Assets.lockedIcon);
             resultIcon.b(480 / 2.0f - resultIcon.p() / 2.0f, 440);
             b(resultIcon);
 
             rewardGroup = new BaseWidget();
             b(rewardGroup);
-            com.badlogic.gdx.f.a.b.b_2 finishedLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.pageLockedText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label finishedLabel = new Label(Strings.pageLockedText,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             finishedLabel.k(0.4f);
             // In the Chinese locale the label is placed at (p() - b_()) / 2; other locales use a
             // fixed 90.
@@ -704,8 +711,8 @@ public class LevelSelectScreen extends StageScreen {
 
             costGroup = new BaseWidget();
             b(costGroup);
-            com.badlogic.gdx.f.a.b.b_2 costLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockCostPrefix,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label costLabel = new Label(Strings.unlockCostPrefix,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             costLabel.k(0.4f);
             costLabel.b(90, 340);
             costGroup.b(costLabel);
@@ -715,95 +722,95 @@ public class LevelSelectScreen extends StageScreen {
             if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
                 extraOffset = 70;
             }
-            com.badlogic.gdx.f.a.b.a_2 coinIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
+            Image coinIcon = new Image(Assets.lightImage);
             coinIcon.e(0.6f);
             coinIcon.b(220 - coinIcon.p() / 2.0f + extraOffset, 390 - coinIcon.g() / 2.0f);
             coinIcon.a(coinIcon.p() / 2.0f, coinIcon.g() / 2.0f);
             costGroup.b(coinIcon);
-            com.badlogic.gdx.f.a.b.a_2 costResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.rewardIcon);
+            Image costResultIcon = new Image(Assets.rewardIcon);
             costResultIcon.e(0.7f);
             costResultIcon.b(220 - costResultIcon.p() / 2.0f + extraOffset, 390 - costResultIcon.g() / 2.0f);
             costResultIcon.a(costResultIcon.p() / 2.0f, costResultIcon.g() / 2.0f);
             costGroup.b(costResultIcon);
-            this.costLabel = new com.badlogic.gdx.f.a.b.b_2(" x 1",
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, new Color(0.9179688f, 0.9375f, 0.2773438f, 1.0f)));
+            this.costLabel = new Label(" x 1",
+                    new Label.LabelStyle(Assets.fontShadow, new Color(0.9179688f, 0.9375f, 0.2773438f, 1.0f)));
             this.costLabel.k(0.5f);
             this.costLabel.b(extraOffset + 255, 340);
             costGroup.b(this.costLabel);
-            com.badlogic.gdx.f.a.b.b_2 refundLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockCostSuffix,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label refundLabel = new Label(Strings.unlockCostSuffix,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             refundLabel.k(0.4f);
             refundLabel.b(315, 340);
             costGroup.b(refundLabel);
-            com.badlogic.gdx.f.a.b.b_2 nextLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockHint,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label nextLabel = new Label(Strings.unlockHint,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             nextLabel.k(0.4f);
             nextLabel.b(90, 295);
             costGroup.b(nextLabel);
 
             if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
-                com.badlogic.gdx.f.a.b.b_2 rewardLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardPrefix,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
+                Label rewardLabel = new Label(Strings.rewardPrefix,
+                        new Label.LabelStyle(Assets.fontRegular, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
                 rewardLabel.k(0.4f);
                 rewardLabel.b(90, 250);
                 b(rewardLabel);
-                com.badlogic.gdx.f.a.b.b_2 rewardInfoLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardText,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, Color.WHITE));
+                Label rewardInfoLabel = new Label(Strings.rewardText,
+                        new Label.LabelStyle(Assets.fontShadow, Color.WHITE));
                 rewardInfoLabel.k(0.4f);
                 // The Chinese layout places each piece after the end of the one before it, with
                 // the icons 20 past rewardInfoLabel. Other locales use fixed positions.
                 rewardInfoLabel.b(rewardLabel.q() + rewardLabel.b_(), 250);
                 b(rewardInfoLabel);
-                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
+                Image rewardResultIcon = new Image(Assets.lightImage);
                 rewardResultIcon.e(0.3f);
                 rewardResultIcon.b(rewardInfoLabel.q() + rewardInfoLabel.b_() + 20 - rewardResultIcon.p() / 2.0f, 290 - rewardResultIcon.g() / 2.0f);
                 rewardResultIcon.a(rewardResultIcon.p() / 2.0f, rewardResultIcon.g() / 2.0f);
                 b(rewardResultIcon);
-                com.badlogic.gdx.f.a.b.a_2 rewardInfoIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.rewardIcon);
+                Image rewardInfoIcon = new Image(Assets.rewardIcon);
                 rewardInfoIcon.e(0.35f);
                 rewardInfoIcon.b(rewardInfoLabel.q() + rewardInfoLabel.b_() + 20 - rewardInfoIcon.p() / 2.0f, 290 - rewardInfoIcon.g() / 2.0f);
                 rewardInfoIcon.a(rewardInfoIcon.p() / 2.0f, rewardInfoIcon.g() / 2.0f);
                 b(rewardInfoIcon);
             } else {
-                com.badlogic.gdx.f.a.b.b_2 rewardLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardPrefix,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+                Label rewardLabel = new Label(Strings.rewardPrefix,
+                        new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
                 rewardLabel.k(0.4f);
                 rewardLabel.b(90, 250);
                 b(rewardLabel);
-                com.badlogic.gdx.f.a.b.b_2 rewardInfoLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.rewardText,
-                        new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontShadow, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
+                Label rewardInfoLabel = new Label(Strings.rewardText,
+                        new Label.LabelStyle(Assets.fontShadow, new Color(0.9101562f, 0.1835938f, 0.5507812f, 1.0f)));
                 rewardInfoLabel.k(0.4f);
                 rewardInfoLabel.b(272, 247);
                 b(rewardInfoLabel);
-                com.badlogic.gdx.f.a.b.a_2 rewardResultIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.lightImage);
+                Image rewardResultIcon = new Image(Assets.lightImage);
                 rewardResultIcon.e(0.3f);
                 rewardResultIcon.b(203 - rewardResultIcon.p() / 2.0f, 290 - rewardResultIcon.g() / 2.0f);
                 rewardResultIcon.a(rewardResultIcon.p() / 2.0f, rewardResultIcon.g() / 2.0f);
                 b(rewardResultIcon);
-                com.badlogic.gdx.f.a.b.a_2 rewardInfoIcon = new com.badlogic.gdx.f.a.b.a_2(Assets.rewardIcon);
+                Image rewardInfoIcon = new Image(Assets.rewardIcon);
                 rewardInfoIcon.e(0.35f);
                 rewardInfoIcon.b(203 - rewardInfoIcon.p() / 2.0f, 290 - rewardInfoIcon.g() / 2.0f);
                 rewardInfoIcon.a(rewardInfoIcon.p() / 2.0f, rewardInfoIcon.g() / 2.0f);
                 b(rewardInfoIcon);
             }
 
-            com.badlogic.gdx.f.a.b.b_2 spendLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label spendLabel = new Label(Strings.unlockButtonText,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             spendLabel.k(0.6f);
             spendLabel.h(spendLabel.z().b);
             IconButton spendNormalButton = new IconButton(Assets.grayButton, Assets.grayButton, 230, 50, spendLabel);
             spendNormalButton.b(480 / 2.0f - spendNormalButton.p() / 2.0f, 200);
 
-            com.badlogic.gdx.f.a.b.b_2 spendLabelPressed = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label spendLabelPressed = new Label(Strings.unlockButtonText,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             spendLabelPressed.k(0.6f);
             spendLabelPressed.h(spendLabelPressed.z().b);
             claimButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed, 230, 50, spendLabelPressed);
             claimButton.b(480 / 2.0f - claimButton.p() / 2.0f, 200);
-            claimButton.b(new com.badlogic.gdx.f.a.c.c() {
+            claimButton.b(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     claimReward(currentPage);
                 }
             });
@@ -814,16 +821,16 @@ public class LevelSelectScreen extends StageScreen {
                 }
             });
 
-            com.badlogic.gdx.f.a.b.b_2 shopLabel = new com.badlogic.gdx.f.a.b.b_2(Strings.unlockButtonText,
-                    new com.badlogic.gdx.f.a.b.b_2.a_2(Assets.fontRegular, Color.WHITE));
+            Label shopLabel = new Label(Strings.unlockButtonText,
+                    new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             shopLabel.k(0.6f);
             shopLabel.h(shopLabel.z().b);
             shopButton = new IconButton(Assets.greenButtonNormal, Assets.greenButtonPressed, 230, 50, shopLabel);
             shopButton.b(480 / 2.0f - shopButton.p() / 2.0f, 200);
-            shopButton.b(new com.badlogic.gdx.f.a.c.c() {
+            shopButton.b(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     adHelper.runAfter(new Runnable() {
                         @Override
                         public void run() {

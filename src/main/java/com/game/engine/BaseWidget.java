@@ -1,7 +1,7 @@
 package com.game.engine;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
@@ -26,14 +26,14 @@ public class BaseWidget extends Group {
     }
 
     @Override
-    public void draw(g batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (active) {
             super.draw(batch, parentAlpha);
         }
     }
 
     @Override
-    public b_2 a(float x, float y, boolean touchable) {
+    public Actor a(float x, float y, boolean touchable) {
         return active ? super.a(x, y, touchable) : null;
     }
 }

@@ -1,5 +1,6 @@
 package com.game.ui;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,7 +12,7 @@ public class ActorRow extends BaseWidget {
 
     private Image[] cells = new Image[5];
 
-    public ActorRow(com.badlogic.gdx.graphics.g2d.i headRegion, com.badlogic.gdx.graphics.g2d.i cellRegion) {
+    public ActorRow(TextureRegion headRegion, TextureRegion cellRegion) {
 
         // Head.
         this.b(new Image(headRegion));

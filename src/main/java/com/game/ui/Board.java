@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.assets.Assets;
@@ -104,12 +104,12 @@ public class Board extends BaseWidget {
     }
 
     /** Draws the target cells. */
-    public void drawBack(g batch, float parentAlpha) {
+    public void drawBack(Batch batch, float parentAlpha) {
         back.draw(batch, parentAlpha);
     }
 
     /** Draws the placed pieces. */
-    public void drawFront(g batch, float parentAlpha) {
+    public void drawFront(Batch batch, float parentAlpha) {
         front.draw(batch, parentAlpha);
     }
 

@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.game.assets.SoundAssets;
@@ -32,7 +32,7 @@ public class ChoicePanel extends BaseWidget {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (dragged != null) return false;
-                b_2 actor = event.getTarget();
+                Actor actor = event.getTarget();
                 while (actor != null && actor.getParent() != ChoicePanel.this) actor = actor.getParent();
                 if (!(actor instanceof Effect)) return false;
                 dragged = (Effect) actor;
@@ -107,12 +107,12 @@ public class ChoicePanel extends BaseWidget {
     }
 
     /** Draws the piece being dragged (BoardPanel draws this last, above the board). */
-    public void drawFront(g batch, float parentAlpha) {
+    public void drawFront(Batch batch, float parentAlpha) {
         if (dragged != null && dragged.isVisible()) dragged.draw(batch, parentAlpha);
     }
 
     /** Draws the slots resting in the panel. */
-    public void drawBack(g batch, float parentAlpha) {
+    public void drawBack(Batch batch, float parentAlpha) {
         for (Effect slot : slots) {
             if (slot != dragged && slot.isVisible()) slot.draw(batch, parentAlpha);
         }

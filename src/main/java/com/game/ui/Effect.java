@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.assets.Assets;
 import com.game.assets.model.Choice;
@@ -54,7 +54,7 @@ public class Effect extends BaseWidget {
     /** Colours every tile with (a copy of) the given colour. */
     public void setTint(Color color) {
         tint.set(color);
-        for (b_2 tile : getChildren()) tile.setColor(tint);
+        for (Actor tile : getChildren()) tile.setColor(tint);
     }
 
     public Color getTint() {

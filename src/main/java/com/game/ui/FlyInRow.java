@@ -1,5 +1,6 @@
 package com.game.ui;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,14 +12,14 @@ import java.util.List;
 
 public class FlyInRow extends BaseWidget {
 
-    public FlyInRow(com.badlogic.gdx.graphics.g2d.i headRegion, com.badlogic.gdx.graphics.g2d.i cellRegion) {
+    public FlyInRow(TextureRegion headRegion, TextureRegion cellRegion) {
 
         // Defaults to flipped = true.
         this(headRegion, cellRegion, true);
 
     }
 
-    public FlyInRow(com.badlogic.gdx.graphics.g2d.i headRegion, com.badlogic.gdx.graphics.g2d.i cellRegion, boolean flipped) {
+    public FlyInRow(TextureRegion headRegion, TextureRegion cellRegion, boolean flipped) {
 
         Image head = new Image(headRegion);
 

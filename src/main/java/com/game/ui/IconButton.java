@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -16,8 +16,8 @@ import com.game.engine.BaseWidget;
  * A click plays the button sound, or the Runnable given to a(Runnable) instead.
  */
 public class IconButton extends BaseWidget {
-    private final b_2 up, down;
-    private b_2 content;
+    private final Actor up, down;
+    private Actor content;
     private float boxWidth, boxHeight;
     private Runnable sound = new Runnable() {
         @Override
@@ -26,11 +26,11 @@ public class IconButton extends BaseWidget {
         }
     };
 
-    public IconButton(c up, c down, float w, float h, TextureRegion icon) {
+    public IconButton(NinePatch up, NinePatch down, float w, float h, TextureRegion icon) {
         this(up, down, w, h, new Image(icon));
     }
 
-    public IconButton(c up, c down, float w, float h, b_2 content) {
+    public IconButton(NinePatch up, NinePatch down, float w, float h, Actor content) {
         this(sized(new Image(up), w, h), sized(new Image(down), w, h), content);
     }
 
@@ -38,12 +38,12 @@ public class IconButton extends BaseWidget {
         this(new Image(up), new Image(down), new Image(icon));
     }
 
-    public IconButton(b_2 up, b_2 down) {
-        this(up, down, (b_2) null);
+    public IconButton(Actor up, Actor down) {
+        this(up, down, (Actor) null);
     }
 
     /** Size is the up look's size; the content, when given, is centred on it. */
-    public IconButton(b_2 up, b_2 down, b_2 content) {
+    public IconButton(Actor up, Actor down, Actor content) {
         this.up = up;
         this.down = down;
         // The looks and the content take no touch, so the button itself is hit and hears its listeners.
@@ -96,7 +96,7 @@ public class IconButton extends BaseWidget {
     }
 
     /** Replaces the content, centred in a w x h box from the button's corner. */
-    public void a(b_2 content, float w, float h) {
+    public void a(Actor content, float w, float h) {
         if (this.content != null) {
             this.content.remove();
         }

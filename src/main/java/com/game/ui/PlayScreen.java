@@ -1,6 +1,7 @@
 package com.game.ui;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -695,7 +696,7 @@ public class PlayScreen extends BaseWidget {
         }
 
         @Override
-        public void draw(com.badlogic.gdx.graphics.g2d.g batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             board.setActive(false);
             choicePanel.setActive(false);
 

@@ -1,5 +1,6 @@
 package com.game.ui;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -14,7 +15,7 @@ public class QuadAnimation extends BaseWidget {
 
     private Image cellA, cellB, cellC, cellD;
 
-    public QuadAnimation(com.badlogic.gdx.graphics.g2d.i cellRegion) {
+    public QuadAnimation(TextureRegion cellRegion) {
 
         this.cellA = new Image(cellRegion);
         this.b(this.cellA);

@@ -19,7 +19,7 @@ public class BitmapFont {
     private final Font font;
     private final float lineHeight;
     private final float capHeight;
-    private final i page = new i(new Texture(256, 256));
+    private final TextureRegion page = new TextureRegion(new Texture(256, 256));
 
     public BitmapFont(FileHandle fontFile, boolean flip) {
         try (InputStream in = fontFile.read()) {
@@ -55,7 +55,7 @@ public class BitmapFont {
         return widest;
     }
 
-    public i c() {
+    public TextureRegion c() {
         return page;
     }
 }

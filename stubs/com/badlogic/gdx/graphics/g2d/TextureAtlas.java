@@ -68,7 +68,7 @@ public class TextureAtlas {
         return findRegion(name);
     }
 
-    public c a(String name) {
+    public NinePatch a(String name) {
         AtlasRegion region = findRegion(name);
         if (region == null) {
             throw new GdxRuntimeException("Region not found in atlas: " + name);
@@ -77,7 +77,7 @@ public class TextureAtlas {
             throw new GdxRuntimeException("Region does not have ninepatch splits: " + name);
         }
         int[] s = region.splits;
-        return new c(region, s[0], s[1], s[2], s[3]);
+        return new NinePatch(region, s[0], s[1], s[2], s[3]);
     }
 
     private static String key(String entry) {

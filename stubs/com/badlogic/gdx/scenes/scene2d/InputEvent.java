@@ -1,16 +1,18 @@
 package com.badlogic.gdx.scenes.scene2d;
-// Stand-in for libGDX's scene2d input event: a touch event the stage hands to listeners.
+// Stand-in for libGDX's scene2d input event: which actor a touch hit, and whose listener hears it.
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
+public class InputEvent {
+    private Actor target, listenerActor;
 
-public class InputEvent extends f {
+    public Actor getTarget() { return target; }
+    public Actor getListenerActor() { return listenerActor; }
+
     // Filled in by Stage.
-    void setTarget(b_2 target) {
+    void setTarget(Actor target) {
         this.target = target;
     }
 
-    void setListenerActor(b_2 actor) {
+    void setListenerActor(Actor actor) {
         this.listenerActor = actor;
     }
 }

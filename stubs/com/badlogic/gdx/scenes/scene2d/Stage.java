@@ -3,8 +3,7 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,14 +13,16 @@ import java.util.Map;
 public class Stage implements InputProcessor {
     private final float worldWidth, worldHeight;
     private final Group root = new Group();
+    private final Batch batch = new Batch() {
+    };
     // Per pointer: the listeners that accepted touchDown, with their actors and the hit actor.
     private final Map<Integer, List<Focus>> focus = new HashMap<>();
 
     private static final class Focus {
         final InputListener listener;
-        final b_2 actor, target;
+        final Actor actor, target;
 
-        Focus(InputListener listener, b_2 actor, b_2 target) {
+        Focus(InputListener listener, Actor actor, Actor target) {
             this.listener = listener;
             this.actor = actor;
             this.target = target;
@@ -34,11 +35,11 @@ public class Stage implements InputProcessor {
         root.setRootStage(this);
     }
 
-    public void a(b_2 actor) {
+    public void a(Actor actor) {
         root.b(actor);
     }
 
-    public void addActor(b_2 actor) {
+    public void addActor(Actor actor) {
         a(actor);
     }
 
@@ -59,7 +60,7 @@ public class Stage implements InputProcessor {
     }
 
     public void draw() {
-        root.draw(new g(), 1);
+        root.draw(batch, 1);
     }
 
     // Stage listeners sit on the root, so they hear every touch after the hit actor's own.
@@ -67,7 +68,7 @@ public class Stage implements InputProcessor {
         return root.b(listener);
     }
 
-    public b_2 hit(float stageX, float stageY, boolean touchable) {
+    public Actor hit(float stageX, float stageY, boolean touchable) {
         float[] local = root.stageToLocal(stageX, stageY);
         return root.a(local[0], local[1], touchable);
     }
@@ -85,14 +86,14 @@ public class Stage implements InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         float[] stage = screenToStage(screenX, screenY);
-        b_2 target = hit(stage[0], stage[1], true);
+        Actor target = hit(stage[0], stage[1], true);
         if (target == null) target = root;
-        List<b_2> chain = new ArrayList<>();
-        for (b_2 actor = target; actor != null; actor = actor.getParent()) chain.add(actor);
+        List<Actor> chain = new ArrayList<>();
+        for (Actor actor = target; actor != null; actor = actor.getParent()) chain.add(actor);
         InputEvent event = new InputEvent();
         event.setTarget(target);
         List<Focus> accepted = new ArrayList<>();
-        for (b_2 actor : chain) {
+        for (Actor actor : chain) {
             for (InputListener listener : new ArrayList<>(actor.getListeners())) {
                 event.setListenerActor(actor);
                 float[] local = actor.stageToLocal(stage[0], stage[1]);

@@ -1,9 +1,9 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 // Stand-in for libGDX's Actions: factories for the scene2d actions, with the actions as nested classes.
 
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.Arrays;
 
@@ -161,7 +161,7 @@ public class Actions {
 
         @Override
         public boolean act(float delta) {
-            b_2 actor = getActor();
+            Actor actor = getActor();
             if (actor == null) return true;
             if (!began) {
                 began = true;
@@ -182,9 +182,9 @@ public class Actions {
             began = false;
         }
 
-        abstract void begin(b_2 actor);
+        abstract void begin(Actor actor);
 
-        abstract void update(b_2 actor, float percent);
+        abstract void update(Actor actor, float percent);
     }
 
     private static final class MoveTo extends Temporal {
@@ -198,13 +198,13 @@ public class Actions {
         }
 
         @Override
-        void begin(b_2 actor) {
+        void begin(Actor actor) {
             startX = actor.q();
             startY = actor.r();
         }
 
         @Override
-        void update(b_2 actor, float percent) {
+        void update(Actor actor, float percent) {
             if (percent == 1) actor.b(endX, endY);
             else actor.b(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
         }
@@ -221,13 +221,13 @@ public class Actions {
         }
 
         @Override
-        void begin(b_2 actor) {
+        void begin(Actor actor) {
             startX = actor.q();
             startY = actor.r();
         }
 
         @Override
-        void update(b_2 actor, float percent) {
+        void update(Actor actor, float percent) {
             actor.b(startX + amountX * percent, startY + amountY * percent);
         }
     }
@@ -242,12 +242,12 @@ public class Actions {
         }
 
         @Override
-        void begin(b_2 actor) {
+        void begin(Actor actor) {
             start = actor.getRotation();
         }
 
         @Override
-        void update(b_2 actor, float percent) {
+        void update(Actor actor, float percent) {
             actor.d(start + amount * percent);
         }
     }
@@ -262,12 +262,12 @@ public class Actions {
         }
 
         @Override
-        void begin(b_2 actor) {
+        void begin(Actor actor) {
             start = actor.getColor().a;
         }
 
         @Override
-        void update(b_2 actor, float percent) {
+        void update(Actor actor, float percent) {
             actor.getColor().a = percent == 1 ? end : start + (end - start) * percent;
         }
     }
@@ -283,13 +283,13 @@ public class Actions {
         }
 
         @Override
-        void begin(b_2 actor) {
+        void begin(Actor actor) {
             startX = actor.getScaleX();
             startY = actor.getScaleY();
         }
 
         @Override
-        void update(b_2 actor, float percent) {
+        void update(Actor actor, float percent) {
             if (percent == 1) actor.setScale(endX, endY);
             else actor.setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
         }
@@ -362,7 +362,7 @@ public class Actions {
         }
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             super.setActor(actor);
             if (action != null) action.setActor(actor);
         }
@@ -384,7 +384,7 @@ public class Actions {
 
         @Override
         public boolean act(float delta) {
-            b_2 owner = getActor();
+            Actor owner = getActor();
             float rest = delta;
             while (index < actions.length) {
                 Action action = actions[index];
@@ -399,7 +399,7 @@ public class Actions {
         }
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             super.setActor(actor);
             for (Action action : actions) action.setActor(actor);
         }
@@ -422,7 +422,7 @@ public class Actions {
 
         @Override
         public boolean act(float delta) {
-            b_2 owner = getActor();
+            Actor owner = getActor();
             boolean all = true;
             float rest = delta;
             for (int n = 0; n < actions.length; n++) {
@@ -440,7 +440,7 @@ public class Actions {
         }
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             super.setActor(actor);
             for (Action action : actions) action.setActor(actor);
         }
@@ -462,7 +462,7 @@ public class Actions {
         // Restarts the action whenever it finishes; time left over starts the next round.
         @Override
         public boolean act(float delta) {
-            b_2 owner = getActor();
+            Actor owner = getActor();
             float rest = delta;
             while (action.act(rest)) {
                 if (owner != null && getActor() == null) return true;
@@ -475,7 +475,7 @@ public class Actions {
         }
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             super.setActor(actor);
             action.setActor(actor);
         }

@@ -1,16 +1,31 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
-// Stand-in for libGDX's ClickListener: the click listener with its real callback name.
+// Stand-in for libGDX's click listener: a press released over its actor is a click.
 
-import com.badlogic.gdx.f.a.c.c;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public class ClickListener extends c {
+public class ClickListener extends InputListener {
+    private boolean pressed;
+
     @Override
-    public void b(f event, float x, float y) {
-        clicked(event instanceof InputEvent ? (InputEvent) event : null, x, y);
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        pressed = true;
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        boolean wasPressed = pressed;
+        pressed = false;
+        Actor actor = event == null ? null : event.getListenerActor();
+        if (wasPressed && actor != null && actor.a(x, y, true) != null) clicked(event, x, y);
     }
 
     public void clicked(InputEvent event, float x, float y) {
+    }
+
+    public boolean isPressed() {
+        return pressed;
     }
 }

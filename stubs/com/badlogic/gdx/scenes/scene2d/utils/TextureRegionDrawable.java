@@ -1,16 +1,17 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 // Stand-in for libGDX's TextureRegionDrawable: a texture region whose size is its minimum size.
 
-import com.badlogic.gdx.graphics.g2d.i;
 
 public class TextureRegionDrawable {
-    private final i region;
+    private final TextureRegion region;
 
-    public TextureRegionDrawable(i region) {
+    public TextureRegionDrawable(TextureRegion region) {
         this.region = region;
     }
 
-    public i getRegion() {
+    public TextureRegion getRegion() {
         return region;
     }
 

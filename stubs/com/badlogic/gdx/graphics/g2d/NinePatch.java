@@ -1,11 +1,11 @@
 package com.badlogic.gdx.graphics.g2d;
 
-// Stand-in for libGDX's nine-patch (ProGuard name): a region with fixed-size borders.
-public class c {
-    private final i region;
+// Stand-in for libGDX's nine-patch: a region with fixed-size borders.
+public class NinePatch {
+    private final TextureRegion region;
     private final int left, right, top, bottom;
 
-    public c(i region, int left, int right, int top, int bottom) {
+    public NinePatch(TextureRegion region, int left, int right, int top, int bottom) {
         this.region = region;
         this.left = left;
         this.right = right;
@@ -13,7 +13,7 @@ public class c {
         this.bottom = bottom;
     }
 
-    public i getRegion() {
+    public TextureRegion getRegion() {
         return region;
     }
 
