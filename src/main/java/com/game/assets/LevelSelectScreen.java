@@ -517,9 +517,9 @@ public class LevelSelectScreen extends StageScreen {
             shadowLabel.a("" + level);
             shadowLabel.h(shadowLabel.z().b);
             shadowLabel.c(shadowLabel.z().a);
-            shadowGroup.c();
-            frontGroup.c();
-            highlightGroup.c();
+            shadowGroup.centerContent();
+            frontGroup.centerContent();
+            highlightGroup.centerContent();
             // Levels below levelCount are cleared, levelCount itself is current and anything above
             // is locked. The first level of page pageCount, (pageCount - 1) * 20 + 1, is also
             // forced to locked; with pageCount 3 that is 41. Both counts are as they were at the
@@ -814,7 +814,7 @@ public class LevelSelectScreen extends StageScreen {
                     claimReward(currentPage);
                 }
             });
-            claimButton.a(new Runnable() {
+            claimButton.setClickSound(new Runnable() {
                 @Override
                 public void run() {
                     SoundAssets.playSound(SoundAssets.time2Sound);

@@ -13,7 +13,7 @@ import com.game.engine.BaseWidget;
 
 /**
  * A button of two looks (up, and down while a pointer holds it) with an optional content actor centred on it.
- * A click plays the button sound, or the Runnable given to a(Runnable) instead.
+ * A click plays the button sound, or the Runnable given to setClickSound instead.
  */
 public class IconButton extends BaseWidget {
     private final Actor up, down;
@@ -76,7 +76,7 @@ public class IconButton extends BaseWidget {
             }
         });
         if (content != null) {
-            a(content, getWidth(), getHeight());
+            setContent(content, getWidth(), getHeight());
         }
     }
 
@@ -91,12 +91,12 @@ public class IconButton extends BaseWidget {
     }
 
     /** Plays r on a click instead of the button sound. */
-    public void a(Runnable r) {
+    public void setClickSound(Runnable r) {
         sound = r;
     }
 
     /** Replaces the content, centred in a w x h box from the button's corner. */
-    public void a(Actor content, float w, float h) {
+    public void setContent(Actor content, float w, float h) {
         if (this.content != null) {
             this.content.remove();
         }
@@ -105,11 +105,11 @@ public class IconButton extends BaseWidget {
         boxHeight = h;
         content.setTouchable(Touchable.disabled);
         addActor(content);
-        c();
+        centerContent();
     }
 
     /** Centres the content again, after its size changed. */
-    public void c() {
+    public void centerContent() {
         content.setPosition((boxWidth - content.getWidth()) / 2, (boxHeight - content.getHeight()) / 2);
     }
 }

@@ -9,6 +9,6 @@ import com.game.assets.Assets;
 public class PanelButton extends IconButton {
     public PanelButton() {
         super(Assets.orangeButtonNormal, Assets.orangeButtonPressed, 60, 60, Assets.storeIcon);
-        a((Runnable) null);
+        setClickSound(null);
     }
 }

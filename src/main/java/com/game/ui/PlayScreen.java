@@ -61,7 +61,7 @@ public class PlayScreen extends BaseWidget {
         //game timer bar
         timerBar = new TimerBar();
         timerBar.b(240, 740);
-        timerBar.a(new Runnable() {
+        timerBar.setOnTimeUp(new Runnable() {
             @Override
             public void run() {
                 // resultDialog is assigned only further down in the constructor; this runs later,
@@ -301,7 +301,7 @@ public class PlayScreen extends BaseWidget {
         label.k(0.35f);
         label.a(1);
         liveGroup.b(label);
-        live.a(liveGroup,50,50);
+        live.setContent(liveGroup,50,50);
         live.c(true);
         live.b(400,20);
         live.b(new ClickListener() {

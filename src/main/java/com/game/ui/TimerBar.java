@@ -10,7 +10,7 @@ import com.game.engine.BaseWidget;
 /**
  * The quick round's countdown, centred on its position: a dial with the seconds left. Counts
  * down while started and running; at the warning time it plays a sound once and turns red;
- * at zero it stops and runs the runnable given to a(Runnable).
+ * at zero it stops and runs the runnable given to setOnTimeUp.
  */
 public class TimerBar extends BaseWidget {
 
@@ -34,7 +34,7 @@ public class TimerBar extends BaseWidget {
     }
 
     /** Runs when the time is up. */
-    public void a(Runnable onZero) {
+    public void setOnTimeUp(Runnable onZero) {
         this.onZero = onZero;
     }
 
