@@ -35,7 +35,7 @@ public class LevelSelectScreen extends StageScreen {
      * A copy of SoundSettings.unlockedLevel taken at each recomputePages. PageButton and
      * ResultDialog compare against this copy.
      */
-    private long levelCount = 1;
+    private long unlockedLevel = 1;
     private PageButton[] levelButtons = new PageButton[LEVELS_PER_PAGE];
     private MessageLabel statusLabel;
     private IconButton prevButton;
@@ -45,7 +45,7 @@ public class LevelSelectScreen extends StageScreen {
     private Hud adHelper;
     /**
      * Set by requestReload and cleared by the next recomputePages, which then jumps to the page
-     * holding levelCount.
+     * holding unlockedLevel.
      */
     private boolean needsReload;
 
@@ -139,17 +139,17 @@ public class LevelSelectScreen extends StageScreen {
     }
 
     private void recomputePages() {
-        levelCount = SoundSettings.unlockedLevel;
+        unlockedLevel = SoundSettings.unlockedLevel;
         // pageCount is the unlocked pages (the first, plus one per claimReward) and the locked
         // page after them, where the dialog shows. Example: pageUnlocks 0 gives 2.
         pageCount = SoundSettings.pageUnlocks + 2;
         // The jump only happens after requestReload. A plain reload, including the one at the end
         // of build and the one after claimReward, keeps the current page.
         if (needsReload) {
-            // This lands on page pageCount - 1, or on the locked page pageCount once levelCount
-            // has passed every unlocked level. For example, levelCount 21 with pageCount 2 gives
+            // This lands on page pageCount - 1, or on the locked page pageCount once unlockedLevel
+            // has passed every unlocked level. For example, unlockedLevel 21 with pageCount 2 gives
             // page 2, where the cost shows.
-            currentPage = levelCount > (pageCount - 1) * LEVELS_PER_PAGE ? pageCount : pageCount - 1;
+            currentPage = unlockedLevel > (pageCount - 1) * LEVELS_PER_PAGE ? pageCount : pageCount - 1;
             needsReload = false;
             // Keeps the page at 1 or more when unlockedLevel is low enough that pageCount - 1
             // falls below 1.
@@ -475,7 +475,7 @@ public class LevelSelectScreen extends StageScreen {
         }
 
         // 0 = locked, 1 = cleared, 2 = current level
-        private void updateStarState(int state) {
+        private void updateTileState(int state) {
             // State 0 passes false to both frontGroup and highlightGroup, leaving only
             // shadowGroup. State 1 passes true to frontGroup and false to highlightGroup.
             if (state == 0) {
@@ -520,16 +520,16 @@ public class LevelSelectScreen extends StageScreen {
             shadowGroup.centerContent();
             frontGroup.centerContent();
             highlightGroup.centerContent();
-            // Levels below levelCount are cleared, levelCount itself is current and anything above
-            // is locked. The first level of page pageCount, (pageCount - 1) * 20 + 1, is also
-            // forced to locked; with pageCount 3 that is 41. Both counts are as they were at the
+            // Levels below unlockedLevel are cleared, unlockedLevel itself is current and anything
+            // above is locked. The first level of page pageCount, (pageCount - 1) * 20 + 1, is also
+            // forced to locked; with pageCount 3 that is 41. Both fields are as they were at the
             // last recomputePages.
-            if (level < levelCount) {
-                updateStarState(1);
-            } else if (level > levelCount || level == (pageCount - 1) * LEVELS_PER_PAGE + 1) {
-                updateStarState(0);
+            if (level < unlockedLevel) {
+                updateTileState(1);
+            } else if (level > unlockedLevel || level == (pageCount - 1) * LEVELS_PER_PAGE + 1) {
+                updateTileState(0);
             } else {
-                updateStarState(2);
+                updateTileState(2);
             }
         }
 
@@ -718,7 +718,7 @@ public class LevelSelectScreen extends StageScreen {
             costGroup.b(costLabel);
             float extraOffset = 0;
             // In the Chinese locale the coin icons and cost label move 70 further along, while
-            // refundLabel stays at 315.
+            // costSuffixLabel stays at 315.
             if (LanguageHelper.Language.chinese == LanguageHelper.getLanguage()) {
                 extraOffset = 70;
             }
@@ -737,11 +737,11 @@ public class LevelSelectScreen extends StageScreen {
             this.costLabel.k(0.5f);
             this.costLabel.b(extraOffset + 255, 340);
             costGroup.b(this.costLabel);
-            Label refundLabel = new Label(Strings.unlockCostSuffix,
+            Label costSuffixLabel = new Label(Strings.unlockCostSuffix,
                     new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
-            refundLabel.k(0.4f);
-            refundLabel.b(315, 340);
-            costGroup.b(refundLabel);
+            costSuffixLabel.k(0.4f);
+            costSuffixLabel.b(315, 340);
+            costGroup.b(costSuffixLabel);
             Label nextLabel = new Label(Strings.unlockHint,
                     new Label.LabelStyle(Assets.fontRegular, Color.WHITE));
             nextLabel.k(0.4f);
@@ -847,22 +847,22 @@ public class LevelSelectScreen extends StageScreen {
             long cost = getCost();
             costLabel.a(" x " + cost);
             costLabel.x();
-            boolean canUpgrade = SoundSettings.coins >= cost;
+            boolean canAfford = SoundSettings.coins >= cost;
             boolean isLast = currentPage >= pageCount;
-            // completed needs levelCount to reach (pageCount - 1) * 20 + 1 while page pageCount is
+            // completed needs unlockedLevel to reach (pageCount - 1) * 20 + 1 while page pageCount is
             // shown. The cost group and claimButton then replace the reward text. shopButton, in
             // the same spot, shows instead when coins fall short of the cost.
-            boolean completed = levelCount >= (pageCount - 1) * LEVELS_PER_PAGE + 1 && currentPage == pageCount;
+            boolean completed = unlockedLevel >= (pageCount - 1) * LEVELS_PER_PAGE + 1 && currentPage == pageCount;
             rewardGroup.a(!completed);
             costGroup.a(completed);
             claimButton.a(completed);
             // The page-turn runs move the dialog between 0 and 480, and this puts it back at 0.
             dialog.b(0, 0);
             dialog.a(isLast);
-            shopButton.a(!canUpgrade && completed);
+            shopButton.a(!canAfford && completed);
         }
 
-        private void claimReward(long currentLevel) {
+        private void claimReward(long page) {
             long cost = getCost();
             SoundSettings.coins = SoundSettings.coins - cost;
             // Coins are not compared with cost here, so the balance is clamped at 0 instead of
