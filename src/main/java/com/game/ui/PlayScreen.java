@@ -45,7 +45,7 @@ public class PlayScreen extends BaseWidget {
     private Grid grid;
     private Tutorial tutorial;
     private Banner label;
-    private TokenIndicator resultDialog;
+    private TokenIndicator tokenIndicator;
     private PauseButton pauseButton;
     private BoardPanel boardPanel;
 
@@ -54,9 +54,9 @@ public class PlayScreen extends BaseWidget {
 
         this.game = game;
 
-        ActorRow playScreen = new ActorRow(Assets.backgroundImage, Assets.floorBackground);
-        playScreen.reveal(true);
-        b(playScreen);
+        ActorRow background = new ActorRow(Assets.backgroundImage, Assets.floorBackground);
+        background.reveal(true);
+        b(background);
 
         //game timer bar
         timerBar = new TimerBar();
@@ -64,9 +64,9 @@ public class PlayScreen extends BaseWidget {
         timerBar.setOnTimeUp(new Runnable() {
             @Override
             public void run() {
-                // resultDialog is assigned only further down in the constructor; this runs later,
+                // tokenIndicator is assigned only further down in the constructor; this runs later,
                 // when the timer fires.
-                resultDialog.advance();
+                tokenIndicator.advance();
                 timerBar.stop();
             }
         });
@@ -74,7 +74,7 @@ public class PlayScreen extends BaseWidget {
 
         addQuitButton();
         addRefreshButton();
-        addScoreLabel();
+        addLivesButton();
 
         label = new Banner("1");
         label.j(720f);
@@ -95,9 +95,9 @@ public class PlayScreen extends BaseWidget {
         buildOverlay();
         addPauseButton();
 
-        resultDialog=new TokenIndicator();
-        resultDialog.b(360,720);
-        resultDialog.setOnTick(new Runnable() {
+        tokenIndicator=new TokenIndicator();
+        tokenIndicator.b(360,720);
+        tokenIndicator.setOnTick(new Runnable() {
             @Override
             public void run() {
                 choicePanel.clearChoices();
@@ -106,13 +106,13 @@ public class PlayScreen extends BaseWidget {
                 Tracker.logEvent("quick mode", "lose 1 life on round " + roundTracker.getTurns());
             }
         });
-        resultDialog.setOnMiss(new Runnable() {
+        tokenIndicator.setOnMiss(new Runnable() {
             @Override
             public void run() {
                 onTimeUp();
             }
         });
-        resultDialog.setOnFinish(new Runnable() {
+        tokenIndicator.setOnFinish(new Runnable() {
             @Override
             public void run() {
                 // The timer limit is recomputed after matching, and touch input is re-enabled only
@@ -125,7 +125,7 @@ public class PlayScreen extends BaseWidget {
                 choicePanel.setTouchable(Touchable.enabled);
             }
         });
-        b(resultDialog);
+        b(tokenIndicator);
 
         tutorial = new Tutorial(this);
         tutorial.setActive(false);
@@ -273,7 +273,7 @@ public class PlayScreen extends BaseWidget {
         b(effect);
     }
 
-    private void addScoreLabel(){
+    private void addLivesButton(){
         // lives button showing the remaining lives
         IconButton live=new IconButton(Assets.hintBackground,Assets.hintBackground, Assets.hint1Icon);
         BaseWidget liveGroup=new BaseWidget();
@@ -320,7 +320,7 @@ public class PlayScreen extends BaseWidget {
                 boolean isMatched=tryMatch();
 
                 if(isMatched){
-                    String round;
+                    String mode;
                     SoundAssets.playSound(SoundAssets.secondHintSound);
                     // A life is spent only when a match was found. The count is clamped at zero
                     // and saved straight away.
@@ -333,18 +333,18 @@ public class PlayScreen extends BaseWidget {
 
                     switch (game.getMode()) {
                         case quick:
-                            round = "quick mode";
-                            Tracker.logResult(round, "on round " + roundTracker.getTurns());
+                            mode = "quick mode";
+                            Tracker.logResult(mode, "on round " + roundTracker.getTurns());
                             break;
 
                         case daily:
-                            round = "daily mode";
-                            Tracker.logResult(round, "on day " + game.getDay());
+                            mode = "daily mode";
+                            Tracker.logResult(mode, "on day " + game.getDay());
                             break;
 
                         case level:
-                            round = "level mode";
-                            Tracker.logResult(round, "on level " + game.getLevel());
+                            mode = "level mode";
+                            Tracker.logResult(mode, "on level " + game.getLevel());
                             break;
                     }
                 }
@@ -402,7 +402,7 @@ public class PlayScreen extends BaseWidget {
                 // factory and the builder.
                 rng = new Random(game.getLevel());
 
-                float factor2;
+                float levelFactor;
                 // Levels 1 to 20 fall in tier 0, with step 0 to 19. Level 45 gives tier 2 and step
                 // 4.
                 long tier = (game.getLevel() - 1) / 20;
@@ -410,18 +410,18 @@ public class PlayScreen extends BaseWidget {
                 if (game.getLevel() <= 20) {
                     // Within the first tier the factor is doubled. Level 1 gives 0, level 11 gives
                     // 0.2 and level 20 gives 0.38.
-                    factor2 = tier * 0.1f + step * 0.01f;
-                    factor2 *= 2.0f;
+                    levelFactor = tier * 0.1f + step * 0.01f;
+                    levelFactor *= 2.0f;
                 } else {
                     // Level 21 gives 0.1 + 0 + 0.1 = 0.2 and level 45 gives 0.34. From level 182
                     // onward the sum passes 1.0 and is clamped below.
-                    factor2 = tier * 0.1f + step * 0.01f + 0.1f;
+                    levelFactor = tier * 0.1f + step * 0.01f + 0.1f;
                 }
-                if (factor2 > 1.0f) {
-                    factor2 = 1.0f;
+                if (levelFactor > 1.0f) {
+                    levelFactor = 1.0f;
                 }
 
-                setup = PuzzleFactory.create(factor2, rng);
+                setup = PuzzleFactory.create(levelFactor, rng);
 
                 round = "level " + game.getLevel();
                 Tracker.logStart("level mode", round);
@@ -555,8 +555,8 @@ public class PlayScreen extends BaseWidget {
             case quick:
                 label.setVisible(false);
 
-                resultDialog.setActive(true);
-                resultDialog.reset();
+                tokenIndicator.setActive(true);
+                tokenIndicator.reset();
                 boardPanel.setPanelVisible(false);
                 roundTracker.setActive(true);
                 roundTracker.reset();
@@ -591,7 +591,7 @@ public class PlayScreen extends BaseWidget {
                 return;
         }
 
-        resultDialog.setActive(false);
+        tokenIndicator.setActive(false);
         boardPanel.setPanelVisible(true);
         startRound();
 
