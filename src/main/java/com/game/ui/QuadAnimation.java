@@ -6,11 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.engine.BaseWidget;
 
-/**
- * This widget extends BaseWidget.
- * {@link com.game.engine.BaseWidget}
- *
- */
 public class QuadAnimation extends BaseWidget {
 
     private Image cellA, cellB, cellC, cellD;

@@ -7,11 +7,6 @@ import com.game.assets.Assets;
 import com.game.engine.BaseWidget;
 import com.game.engine.actions.Conditions;
 
-/**
- * This widget extends BaseWidget.
- * {@link com.game.engine.BaseWidget}
- *
- */
 public class TokenIndicator extends BaseWidget {
 
     private Image[] bulbs = new Image[3];

@@ -9,11 +9,6 @@ import com.game.assets.Assets;
 import com.game.assets.data.Strings;
 import com.game.engine.BaseWidget;
 
-/**
- * This widget extends {@link BaseWidget}.
- * {@link com.game.engine.BaseWidget}
- *
- */
 public class TurnCounter extends BaseWidget {
 
     /** Segmented ring widget. */
