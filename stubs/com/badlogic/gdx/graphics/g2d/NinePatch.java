@@ -1,20 +1,12 @@
 package com.badlogic.gdx.graphics.g2d;
 
-// Stand-in for libGDX's nine-patch: a region with fixed-size borders.
+// Stand-in for libGDX's nine-patch: a region with fixed-size borders, sized as the region (nothing is drawn, so the
+// borders are not kept).
 public class NinePatch {
     private final TextureRegion region;
-    private final int left, right, top, bottom;
 
     public NinePatch(TextureRegion region, int left, int right, int top, int bottom) {
         this.region = region;
-        this.left = left;
-        this.right = right;
-        this.top = top;
-        this.bottom = bottom;
-    }
-
-    public TextureRegion getRegion() {
-        return region;
     }
 
     public float getTotalWidth() {
